@@ -1,0 +1,40 @@
+package com.hf.ccwjbao.activity.mine;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.activity.BaseActivity_ViewBinding;
+import com.hf.ccwjbao.widget.main.ScrollIndicatorView;
+
+public class MyVipCardActivity_ViewBinding<T extends MyVipCardActivity> extends BaseActivity_ViewBinding<T> {
+  @UiThread
+  public MyVipCardActivity_ViewBinding(T target, View source) {
+    super(target, source);
+
+    target.mcnTab = Utils.findRequiredViewAsType(source, R.id.mcn_tab, "field 'mcnTab'", ScrollIndicatorView.class);
+    target.mcnLv = Utils.findRequiredViewAsType(source, R.id.mcn_lv, "field 'mcnLv'", ListView.class);
+    target.vSb = Utils.findRequiredView(source, R.id.v_sb, "field 'vSb'");
+    target.btSb = Utils.findRequiredViewAsType(source, R.id.bt_sb, "field 'btSb'", TextView.class);
+    target.llSb = Utils.findRequiredViewAsType(source, R.id.ll_sb, "field 'llSb'", LinearLayout.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    super.unbind();
+
+    target.mcnTab = null;
+    target.mcnLv = null;
+    target.vSb = null;
+    target.btSb = null;
+    target.llSb = null;
+    target.parent = null;
+  }
+}

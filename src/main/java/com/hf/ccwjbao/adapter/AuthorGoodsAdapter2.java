@@ -1,0 +1,131 @@
+package com.hf.ccwjbao.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.activity.BaseActivity;
+import com.hf.ccwjbao.activity.home.BoutCardDetailActivity;
+import com.hf.ccwjbao.activity.home.GoodsDetailActivity;
+import com.hf.ccwjbao.bean.GoodsBean;
+import com.hf.ccwjbao.utils.ViewHolder;
+import com.hf.ccwjbao.widget.CBar30;
+
+/**
+ * List adapter for goods rows whose price block, progress bar and click target depend on the goods
+ * type string: "4", "0", or anything else.
+ */
+public class AuthorGoodsAdapter2 extends BasicAdapter<GoodsBean> {
+
+	private Context context;
+
+	public AuthorGoodsAdapter2(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	@Override
+	public int getCount() {
+		return list != null ? list.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return list != null ? list.get(position) : null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// The list is read without a null check, so getView relies on getCount having returned
+		// zero whenever list is null.
+		final GoodsBean gb = list.get(position);
+		if(convertView==null){
+			convertView=LayoutInflater.from(context).inflate(R.layout.item_authergoods2, null);
+			
+		}
+		LinearLayout content=ViewHolder.get(convertView, R.id.content);
+		TextView tag=ViewHolder.get(convertView, R.id.tag);
+		TextView title=ViewHolder.get(convertView, R.id.title);
+		TextView info=ViewHolder.get(convertView, R.id.info);
+		TextView price=ViewHolder.get(convertView, R.id.price);
+		TextView vipprice=ViewHolder.get(convertView,R.id.vipprice);
+		LinearLayout vip=ViewHolder.get(convertView,R.id.vip);
+		TextView orgprice=ViewHolder.get(convertView, R.id.orgprice);
+		CBar30 cbar=ViewHolder.get(convertView, R.id.cbar);
+		TextView sales=ViewHolder.get(convertView, R.id.sales);
+		// Every branch sets the visibility of vip, orgprice and cbar, because a recycled row may
+		// still show the views from another goods type.
+		if("4".equals(gb.getGoods_type())){
+			vip.setVisibility(View.GONE);
+			orgprice.setVisibility(View.VISIBLE);
+			cbar.setVisibility(View.VISIBLE);
+			// Percentage done in integer arithmetic, truncating; rest count 3 of restriction 8
+			// gives 300/8 = 37. Both strings must parse as integers, and a restriction of 0 throws
+			// ArithmeticException.
+			cbar.setP(Integer.valueOf(gb.getRest_count()).intValue()*100/(Integer.valueOf(gb.getRestriction()).intValue()));
+			orgprice.setText("￥"+gb.getOrg_price());
+			// setFlags replaces every paint flag with strike-through alone, and the flag stays on
+			// the paint of a recycled view.
+			orgprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		}else if("0".equals(gb.getGoods_type())){
+			vip.setVisibility(View.GONE);
+			orgprice.setVisibility(View.VISIBLE);
+			cbar.setVisibility(View.GONE);
+			orgprice.setText("￥"+gb.getOrg_price());
+			orgprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		}else{
+			vip.setVisibility(View.VISIBLE);
+			orgprice.setVisibility(View.GONE);
+			cbar.setVisibility(View.GONE);
+			vipprice.setText("￥"+gb.getVip_price());
+		}
+		tag.setText(gb.getTag_name());
+		title.setText(gb.getGoods_name());
+		info.setText(gb.getActivity_name());
+		price.setText("￥"+gb.getDis_price());
+		sales.setText("已购"+gb.getSale_count()+"个");
+		// A new listener is set on each bind so that the captured gb matches the row currently
+		// shown, not the row a recycled view last held.
+		content.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if("4".equals(gb.getGoods_type())){
+					Intent i=new Intent(context,GoodsDetailActivity.class);
+					i.putExtra("id", gb.getGoods_id());
+					i.putExtra("sessionid", gb.getSession_id());
+					i.putExtra("act_id", gb.getActivity_id());
+					// Casts context to BaseActivity, so this adapter must be created with a
+					// BaseActivity for type "4" clicks to work.
+					i.putExtra("phone", ((BaseActivity)context).getUser_2().getPhone());
+					i.putExtra("canbuy", true);
+					// Drops the first character of the original price; an empty string would throw
+					// StringIndexOutOfBoundsException.
+					i.putExtra("old", gb.getOrg_price().substring(1));
+					context.startActivity(i);
+				}else if("0".equals(gb.getGoods_type())){
+					Intent i=new Intent(context,BoutCardDetailActivity.class);
+					i.putExtra("id", gb.getGoods_id());
+					context.startActivity(i);
+				}else{
+					Intent i=new Intent(context,GoodsDetailActivity.class);
+					i.putExtra("id", gb.getGoods_id());
+					context.startActivity(i);
+				}
+			}
+		});
+		return convertView;
+	}
+
+}

@@ -1,0 +1,68 @@
+package com.hf.ccwjbao.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.bean.MallGoodsBean;
+import com.hf.ccwjbao.utils.GlideImgManager;
+import com.hf.ccwjbao.utils.ViewHolder;
+
+/**
+ * Plain ListView/GridView adapter for three-column goods cells showing the image, name, price and
+ * points.
+ */
+public class MallGridAdapter1 extends BasicAdapter<MallGoodsBean> {
+    private Context context;
+
+    public MallGridAdapter1(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        // An empty count for a null list stops getView from being called with nothing to bind.
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list != null ? list.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final MallGoodsBean goods = list.get(position);
+        if (convertView == null) {
+            // The row is inflated with no parent, so the root's own layout params are dropped; the
+            // image params below come from inside the row.
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_mallgrid1, null);
+        }
+        ImageView iv = ViewHolder.get(convertView, R.id.iv);
+        TextView goodsname = ViewHolder.get(convertView, R.id.goodsname);
+        TextView price = ViewHolder.get(convertView, R.id.price);
+        TextView bi = ViewHolder.get(convertView, R.id.bi);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) iv.getLayoutParams();
+        // Image height is a third of the screen width less u40; e.g. a 1080px screen with u40 of
+        // 40px gives 320px.
+        lp.height = ScreenUtils.getScreenWidth() / 3 - context.getResources().getDimensionPixelSize(R.dimen.u40);
+        iv.setLayoutParams(lp);
+        GlideImgManager.loadImage(context, goods.getImage(), iv, null);
+        goodsname.setText(goods.getName());
+        price.setText("￥" + goods.getPrice());
+        bi.setText("购买得" + goods.getPoints() + "美豆");
+        return convertView;
+    }
+}

@@ -1,0 +1,8 @@
+package com.hf.ccwjbao.download;
+
+/**
+ * Has no fields or methods.
+ */
+public class HttpResponse {
+
+}

@@ -1,0 +1,7 @@
+package com.hf.ccwjbao.event;
+
+/**
+ * Carries no data; receiving it is the whole signal.
+ */
+public class PostNewsEvent {
+}
