@@ -2,6 +2,7 @@ package com.hf.ccwjbao.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -76,10 +77,15 @@ public final class CenterLoadingView_ extends CenterLoadingView implements HasVi
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        img = ((ImageView) hasViews.findViewById(R.id.loading_img));
-        loadingBarView = ((ProgressBar) hasViews.findViewById(R.id.loading_bar));
-        tv = ((TextView) hasViews.findViewById(R.id.loading_text));
+        img = ((ImageView) hasViews.internalFindViewById(R.id.loading_img));
+        loadingBarView = ((ProgressBar) hasViews.internalFindViewById(R.id.loading_bar));
+        tv = ((TextView) hasViews.internalFindViewById(R.id.loading_text));
         init();
     }
 }

@@ -2,6 +2,7 @@ package com.hf.ccwjbao.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -74,10 +75,15 @@ public final class EmptyLoadingView_ extends EmptyLoadingView implements HasView
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        loadingTextView = ((TextView) hasViews.findViewById(R.id.loading_text));
-        loadingImageView = ((ImageView) hasViews.findViewById(R.id.loading_img));
-        loadingBarView = ((ProgressBar) hasViews.findViewById(R.id.loading_bar));
+        loadingTextView = ((TextView) hasViews.internalFindViewById(R.id.loading_text));
+        loadingImageView = ((ImageView) hasViews.internalFindViewById(R.id.loading_img));
+        loadingBarView = ((ProgressBar) hasViews.internalFindViewById(R.id.loading_bar));
         init();
     }
 }

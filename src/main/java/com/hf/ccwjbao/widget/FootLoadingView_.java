@@ -2,6 +2,7 @@ package com.hf.ccwjbao.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -72,9 +73,14 @@ public final class FootLoadingView_ extends FootLoadingView implements HasViews,
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        loadingBarView = ((ProgressBar) hasViews.findViewById(R.id.loading_bar));
-        tv = ((TextView) hasViews.findViewById(R.id.loading_text));
+        loadingBarView = ((ProgressBar) hasViews.internalFindViewById(R.id.loading_bar));
+        tv = ((TextView) hasViews.internalFindViewById(R.id.loading_text));
         init();
     }
 }

@@ -1,0 +1,22 @@
+package com.hf.ccwjbao.bean;
+
+public class BrandBean {
+    private String id;
+    private String image;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

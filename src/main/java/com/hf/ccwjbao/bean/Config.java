@@ -1,0 +1,7 @@
+package com.hf.ccwjbao.bean;
+
+/**
+ * Reply of the config request; no caller reads a field of it.
+ */
+public class Config {
+}

@@ -1,0 +1,18 @@
+package com.hf.ccwjbao.bean;
+
+import java.io.Serializable;
+
+public class Image implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String url;
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+}

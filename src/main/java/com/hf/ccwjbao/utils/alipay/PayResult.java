@@ -1,0 +1,36 @@
+package com.hf.ccwjbao.utils.alipay;
+
+import java.util.Map;
+
+/**
+ * Alipay's answer to a payment: resultStatus ("9000" paid, "8000" being processed, "6001"
+ * cancelled, ...), result (the signed result text) and memo.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}
