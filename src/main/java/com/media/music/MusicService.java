@@ -125,13 +125,13 @@ public class MusicService extends Service {
 		timer = new Timer();
 		timer.schedule(task, 1000, 1000);
 		initPlayer();
-		notification = new Notification(R.drawable.ic_launcher,
-				getText(R.string.app_name), System.currentTimeMillis());
 		Intent notificationIntent = new Intent(this, ActMain_.class);
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
 				notificationIntent, 0);
-		notification.setLatestEventInfo(this, getText(R.string.app_name),
-				getText(R.string.app_name), pendingIntent);
+		notification = new Notification.Builder(this).setSmallIcon(R.drawable.ic_launcher)
+				.setTicker(getText(R.string.app_name)).setWhen(System.currentTimeMillis())
+				.setContentTitle(getText(R.string.app_name)).setContentText(getText(R.string.app_name))
+				.setContentIntent(pendingIntent).build();
 		// Foreground with a notification so the system is less likely to kill the service during
 		// playback.
 		startForeground(100, notification);

@@ -49,12 +49,14 @@ public abstract class Request<T, R extends Request> {
         return newCall(generateRequestBody()).execute();
     }
 
-    public void execute(final AbsCallback<T> callback) {
+    /** The callback's type is its own: callers hand a PostRequest<String> a callback of their bean. */
+    @SuppressWarnings("unchecked")
+    public <E> void execute(final AbsCallback<E> callback) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            callback.onStart(this);
+            callback.onStart((Request) this);
         } else {
-            mainHandler.post(() -> callback.onStart(this));
+            mainHandler.post(() -> callback.onStart((Request) this));
         }
         RequestBody body = generateRequestBody();
         if (body instanceof MultipartBody) {
@@ -64,12 +66,12 @@ public abstract class Request<T, R extends Request> {
         newCall(body).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(call, Response.<T>error(e));
+                deliver(call, Response.<E>error(e));
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response raw) {
-                Response<T> result;
+                Response<E> result;
                 try {
                     if (!raw.isSuccessful()) {
                         throw new HttpException("HTTP " + raw.code() + " " + raw.message());
@@ -83,7 +85,7 @@ public abstract class Request<T, R extends Request> {
                 deliver(call, result);
             }
 
-            private void deliver(Call call, Response<T> result) {
+            private void deliver(Call call, Response<E> result) {
                 mainHandler.post(() -> {
                     // cancelTag is called as the page that made the call goes away: tell it nothing.
                     if (call.isCanceled()) {

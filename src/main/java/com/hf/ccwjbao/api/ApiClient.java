@@ -80,7 +80,7 @@ public class ApiClient {
 		}).setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
 		RestAdapter restAdapter = new RestAdapter.Builder()
-		.setEndpoint(API_SERVER)
+		.setEndpoint(System.getProperty("ccwjbao.server", API_SERVER))
 		.setConverter(new GsonConverter(gson))
 		.setRequestInterceptor(requestInterceptor)
 		.setErrorHandler(errorHandler)

@@ -77,7 +77,7 @@ public class AddressEditFragment extends BaseFragment {
         } else {
             // The button starts its progress state before the request, so the user sees the submit
             // is under way.
-            btnSave.start();
+            btnSave.setProgress(1);
             addressAsync(uname, bank, bankno);
         }
     }
@@ -106,7 +106,7 @@ public class AddressEditFragment extends BaseFragment {
         if (null == e && ar.isSuccess()) {
             btnSave.setProgress(100);
             btnSave.setCompleteText("提交成功");
-            btnSave.success();
+            btnSave.setProgress(100);
             // Disabling the button after success stops a second withdrawal before the screen
             // closes.
             btnSave.setEnabled(false);
@@ -118,7 +118,7 @@ public class AddressEditFragment extends BaseFragment {
             // keeps the generic text.
             if (null == e)
                 msg = "提交失败：" + ar.getMsg();
-            btnSave.error();
+            btnSave.setProgress(-1);
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }

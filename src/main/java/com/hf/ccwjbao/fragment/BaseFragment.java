@@ -42,10 +42,14 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.hf.ccwjbao.ActMain;
 import com.hf.ccwjbao.GlobalConstants;
+import com.hf.ccwjbao.MyApplication;
 import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.activity.home.ReportPostsActivity;
 import com.hf.ccwjbao.activity.mine.LoginActivity;
+import com.hf.ccwjbao.api.ApiClient;
+import com.hf.ccwjbao.api.ApiService;
 import com.hf.ccwjbao.bean.CityBean;
 import com.hf.ccwjbao.bean.UserBean;
 import com.hf.ccwjbao.callback.OkGoCallback;
@@ -75,6 +79,85 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
 
     private ProgressDialogWidget dialog;
     private boolean loadingOver;
+
+    protected ApiService api;
+    protected MyApplication app;
+    private boolean isFirstShow = true;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        app = (MyApplication) context.getApplicationContext();
+        api = ApiClient.getInstance().getService();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            show();
+        }
+    }
+
+    /**
+     * ActMain and MainFragment keep the screens below the top one by hide/show, so coming back to
+     * one of them is a show without a resume.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            show();
+        }
+    }
+
+    private void show() {
+        if (isFirstShow) {
+            isFirstShow = false;
+            onFirstShow();
+        }
+        onShow();
+    }
+
+    // 第一次显示时调用
+    protected void onFirstShow() {
+
+    }
+
+    // 每次显示时调用
+    protected void onShow() {
+
+    }
+
+    /**
+     * 关闭当前页：在ActMain中弹出栈顶页面，否则关闭所在的Activity
+     */
+    public void finish() {
+        if (getActivity() instanceof ActMain) {
+            ((ActMain) getActivity()).popFragment();
+        } else {
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * 在ActMain中打开新页面，animation同ActMain.pushFragment
+     */
+    protected void startFragment(Fragment fragment, boolean animation) {
+        if (getActivity() instanceof ActMain) {
+            ((ActMain) getActivity()).pushFragment(fragment, animation);
+        }
+    }
+
+    // 是否隐藏播放条
+    protected boolean isHidePlayer() {
+        return false;
+    }
+
+    // 统计用的页面名称，null为不统计
+    protected String getAnalyticsName() {
+        return null;
+    }
 
     @Nullable
     @Override

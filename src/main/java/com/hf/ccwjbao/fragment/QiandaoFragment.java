@@ -17,7 +17,7 @@ import com.hf.ccwjbao.adapter.MyBaseAdapterHolder;
 import com.hf.ccwjbao.api.ApiResponse;
 import com.hf.ccwjbao.bean.Youhui;
 import com.hf.ccwjbao.event.CateEvent;
-import com.hf.ccwjbao.holder.HolderProductQiandaoItem_;
+import com.hf.ccwjbao.holder.HolderYouhuiItem_;
 import com.hf.ccwjbao.holder.PopupYouhuiDetail;
 import com.hf.ccwjbao.holder.PopupYouhuiDetail_;
 import com.hf.ccwjbao.provider.LoginProvider;
@@ -191,7 +191,7 @@ public class QiandaoFragment extends RefreshListViewFragment<Youhui> implements 
 
 		@Override
 		public MyBaseAdapterHolder<Youhui> getHolder() {
-			return HolderProductQiandaoItem_.build(getContext());
+			return HolderYouhuiItem_.build(getContext());
 		}
 
 	}

@@ -11,7 +11,7 @@ import com.hf.ccwjbao.adapter.MyBaseAdapter;
 import com.hf.ccwjbao.adapter.MyBaseAdapterHolder;
 import com.hf.ccwjbao.api.ApiResponse;
 import com.hf.ccwjbao.bean.Orders;
-import com.hf.ccwjbao.holder.HolderSOrdersItem_;
+import com.hf.ccwjbao.holder.HolderOrdersItem_;
 import com.hf.ccwjbao.provider.LoginProvider;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class SOrdersFragment extends RefreshListViewFragment<Orders> implements 
 
 		@Override
 		public MyBaseAdapterHolder<Orders> getHolder() {
-			return HolderSOrdersItem_.build(getContext());
+			return HolderOrdersItem_.build(getContext());
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.hf.ccwjbao.holder;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,21 +57,26 @@ public final class HolderNewsCourseItem_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tvbmtime = ((TextView) hasViews.findViewById(R.id.tv_bmtime));
-        tvyuedu = ((TextView) hasViews.findViewById(R.id.tv_yuedu));
-        tvprice = ((TextView) hasViews.findViewById(R.id.tv_price));
-        tvtitle = ((TextView) hasViews.findViewById(R.id.tv_title));
+        tvbmtime = ((TextView) hasViews.internalFindViewById(R.id.tv_bmtime));
+        tvyuedu = ((TextView) hasViews.internalFindViewById(R.id.tv_yuedu));
+        tvprice = ((TextView) hasViews.internalFindViewById(R.id.tv_price));
+        tvtitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
         // Both tvtitle and tvTitle are bound to the same tv_title view.
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        tvkstime = ((TextView)hasViews.findViewById(R.id.tv_kstime));
-        img = ((ImageView)hasViews.findViewById(R.id.img));
-        tvaddress = ((TextView)hasViews.findViewById(R.id.tv_address));
-        tvbaoming = ((TextView)hasViews.findViewById(R.id.tv_baoming));
-        tvshang = ((TextView)hasViews.findViewById(R.id.tv_shang));
-        tvjstime = ((TextView)hasViews.findViewById(R.id.tv_jstime));
-        divider = hasViews.findViewById(R.id.didiver);
-        tvrenshu  = (TextView)hasViews.findViewById(R.id.tv_renshu);
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        tvkstime = ((TextView)hasViews.internalFindViewById(R.id.tv_kstime));
+        img = ((ImageView)hasViews.internalFindViewById(R.id.img));
+        tvaddress = ((TextView)hasViews.internalFindViewById(R.id.tv_address));
+        tvbaoming = ((TextView)hasViews.internalFindViewById(R.id.tv_baoming));
+        tvshang = ((TextView)hasViews.internalFindViewById(R.id.tv_shang));
+        tvjstime = ((TextView)hasViews.internalFindViewById(R.id.tv_jstime));
+        divider = hasViews.internalFindViewById(R.id.didiver);
+        tvrenshu  = (TextView)hasViews.internalFindViewById(R.id.tv_renshu);
     }
 
 }

@@ -68,26 +68,31 @@ public final class HolderProductItem_ extends HolderProductItem implements HasVi
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle2 = ((TextView) hasViews.findViewById(R.id.tv_title2));
-        tvnum = ((TextView) hasViews.findViewById(R.id.tv_num));
-        ccc01 = ((TextView) hasViews.findViewById(R.id.ccc01));
-        tvUserbanner = ((LinearLayout) hasViews.findViewById(R.id.userbanner));
-        cn01 = ((TextView) hasViews.findViewById(R.id.cn01));
-        banner002 = ((RelativeLayout) hasViews.findViewById(R.id.banner002));
-        star = ((ImageView) hasViews.findViewById(R.id.star));
-        star2 = ((ImageView) hasViews.findViewById(R.id.star2));
-        listview = ((ListView) hasViews.findViewById(R.id.listview));
-        cn02 = ((TextView) hasViews.findViewById(R.id.cn02));
-        cn04 = ((TextView) hasViews.findViewById(R.id.cn04));
-        cn03 = ((TextView) hasViews.findViewById(R.id.cn03));
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        tvprice = ((TextView) hasViews.findViewById(R.id.tv_price));
-        divider = hasViews.findViewById(R.id.didiver);
-        img = ((ImageView) hasViews.findViewById(R.id.img));
+        tvTitle2 = ((TextView) hasViews.internalFindViewById(R.id.tv_title2));
+        tvnum = ((TextView) hasViews.internalFindViewById(R.id.tv_num));
+        ccc01 = ((TextView) hasViews.internalFindViewById(R.id.ccc01));
+        tvUserbanner = ((LinearLayout) hasViews.internalFindViewById(R.id.userbanner));
+        cn01 = ((TextView) hasViews.internalFindViewById(R.id.cn01));
+        banner002 = ((RelativeLayout) hasViews.internalFindViewById(R.id.banner002));
+        star = ((ImageView) hasViews.internalFindViewById(R.id.star));
+        star2 = ((ImageView) hasViews.internalFindViewById(R.id.star2));
+        listview = ((ListView) hasViews.internalFindViewById(R.id.listview));
+        cn02 = ((TextView) hasViews.internalFindViewById(R.id.cn02));
+        cn04 = ((TextView) hasViews.internalFindViewById(R.id.cn04));
+        cn03 = ((TextView) hasViews.internalFindViewById(R.id.cn03));
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        tvprice = ((TextView) hasViews.internalFindViewById(R.id.tv_price));
+        divider = hasViews.internalFindViewById(R.id.didiver);
+        img = ((ImageView) hasViews.internalFindViewById(R.id.img));
         // The click listener is attached only if the layout has a star2 view, so a missing view
         // leaves no handler.
-        View view_star2 = hasViews.findViewById(R.id.star2);
+        View view_star2 = hasViews.internalFindViewById(R.id.star2);
         if (view_star2 != null) {
             view_star2.setOnClickListener(new View.OnClickListener() {
                 @Override

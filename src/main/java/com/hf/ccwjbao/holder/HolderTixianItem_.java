@@ -1,6 +1,7 @@
 package com.hf.ccwjbao.holder;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hf.ccwjbao.R;
@@ -59,16 +60,21 @@ public final class HolderTixianItem_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasViews) {
         // Field assignments here replace the @ViewById lookups; an id missing from the layout
         // leaves its field null.
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        tvcompanyname = ((TextView) hasViews.findViewById(R.id.tv_companyname));
-        tvpname = ((TextView) hasViews.findViewById(R.id.tv_pname));
-        tvPrice2 = ((TextView) hasViews.findViewById(R.id.tv_price2));
-        tvstate = ((TextView) hasViews.findViewById(R.id.tv_state));
-        tvUname = ((TextView) hasViews.findViewById(R.id.tv_uname));
-        divider = hasViews.findViewById(R.id.didiver);
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        tvcompanyname = ((TextView) hasViews.internalFindViewById(R.id.tv_companyname));
+        tvpname = ((TextView) hasViews.internalFindViewById(R.id.tv_pname));
+        tvPrice2 = ((TextView) hasViews.internalFindViewById(R.id.tv_price2));
+        tvstate = ((TextView) hasViews.internalFindViewById(R.id.tv_state));
+        tvUname = ((TextView) hasViews.internalFindViewById(R.id.tv_uname));
+        divider = hasViews.internalFindViewById(R.id.didiver);
     }
 
 }

@@ -61,17 +61,22 @@ public final class MainAuthorHeader_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasViews) {
-        company = ((TextView) hasViews.findViewById(R.id.p_company));
-        img = ((ImageView) hasViews.findViewById(R.id.img));
-        uname = ((TextView) hasViews.findViewById(R.id.p_uname));
-        p_pinglun = ((TextView) hasViews.findViewById(R.id.p_pinglun));
-        address = ((TextView) hasViews.findViewById(R.id.p_address));
-        p_cang = ((TextView) hasViews.findViewById(R.id.p_cang));
-        p_zan = ((TextView) hasViews.findViewById(R.id.p_zan));
-        tel = ((TextView) hasViews.findViewById(R.id.p_tel));
+        company = ((TextView) hasViews.internalFindViewById(R.id.p_company));
+        img = ((ImageView) hasViews.internalFindViewById(R.id.img));
+        uname = ((TextView) hasViews.internalFindViewById(R.id.p_uname));
+        p_pinglun = ((TextView) hasViews.internalFindViewById(R.id.p_pinglun));
+        address = ((TextView) hasViews.internalFindViewById(R.id.p_address));
+        p_cang = ((TextView) hasViews.internalFindViewById(R.id.p_cang));
+        p_zan = ((TextView) hasViews.internalFindViewById(R.id.p_zan));
+        tel = ((TextView) hasViews.internalFindViewById(R.id.p_tel));
         // The listener is attached only when the button exists in the layout.
-        View btnGobuy2 = hasViews.findViewById(R.id.btn_gobuy2);
+        View btnGobuy2 = hasViews.internalFindViewById(R.id.btn_gobuy2);
         if (btnGobuy2 != null) {
             btnGobuy2.setOnClickListener(new OnClickListener() {
 

@@ -60,15 +60,20 @@ public final class MainCourseListViewHeader_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasViews) {
-        companyname = ((TextView) hasViews.findViewById(R.id.p_companyname));
-        price = ((TextView) hasViews.findViewById(R.id.p_price));
-        uname = ((TextView) hasViews.findViewById(R.id.p_uname));
-        title = ((TextView) hasViews.findViewById(R.id.p_title));
-        listview = ((ListView) hasViews.findViewById(R.id.listview));
-        img = ((ImageView) hasViews.findViewById(R.id.img));
-        summary = ((TextView) hasViews.findViewById(R.id.p_summary));
-        View tvPinglun = hasViews.findViewById(R.id.tv_pinglun);
+        companyname = ((TextView) hasViews.internalFindViewById(R.id.p_companyname));
+        price = ((TextView) hasViews.internalFindViewById(R.id.p_price));
+        uname = ((TextView) hasViews.internalFindViewById(R.id.p_uname));
+        title = ((TextView) hasViews.internalFindViewById(R.id.p_title));
+        listview = ((ListView) hasViews.internalFindViewById(R.id.listview));
+        img = ((ImageView) hasViews.internalFindViewById(R.id.img));
+        summary = ((TextView) hasViews.internalFindViewById(R.id.p_summary));
+        View tvPinglun = hasViews.internalFindViewById(R.id.tv_pinglun);
         // The click handler is attached only if the view exists in the layout.
         if (tvPinglun != null) {
             tvPinglun.setOnClickListener(new OnClickListener() {

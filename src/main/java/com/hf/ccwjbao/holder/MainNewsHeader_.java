@@ -1,6 +1,7 @@
 package com.hf.ccwjbao.holder;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,17 +59,22 @@ public final class MainNewsHeader_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tvkstime = ((TextView) hasViews.findViewById(R.id.tv_kstime));
-        tvbmtime = ((TextView) hasViews.findViewById(R.id.tv_bmtime));
-        tvbaoming = ((TextView) hasViews.findViewById(R.id.tv_baoming));
-        tvshang = ((TextView) hasViews.findViewById(R.id.tv_shang));
-        tvjstime = ((TextView) hasViews.findViewById(R.id.tv_jstime));
-        tvrenshu = ((TextView) hasViews.findViewById(R.id.tv_renshu));
-        tvaddress = ((TextView) hasViews.findViewById(R.id.tv_address));
-        tvprice = ((TextView) hasViews.findViewById(R.id.tv_price));
-        tvtitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        img = ((ImageView) hasViews.findViewById(R.id.img));
+        tvkstime = ((TextView) hasViews.internalFindViewById(R.id.tv_kstime));
+        tvbmtime = ((TextView) hasViews.internalFindViewById(R.id.tv_bmtime));
+        tvbaoming = ((TextView) hasViews.internalFindViewById(R.id.tv_baoming));
+        tvshang = ((TextView) hasViews.internalFindViewById(R.id.tv_shang));
+        tvjstime = ((TextView) hasViews.internalFindViewById(R.id.tv_jstime));
+        tvrenshu = ((TextView) hasViews.internalFindViewById(R.id.tv_renshu));
+        tvaddress = ((TextView) hasViews.internalFindViewById(R.id.tv_address));
+        tvprice = ((TextView) hasViews.internalFindViewById(R.id.tv_price));
+        tvtitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        img = ((ImageView) hasViews.internalFindViewById(R.id.img));
         // init runs only after all fields are assigned, because it reads img immediately.
         init();
     }

@@ -59,18 +59,23 @@ public final class MainProductDetailHeader_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        img = ((ImageView) hasViews.findViewById(R.id.img));
-        p_guige = ((TextView) hasViews.findViewById(R.id.p_guige));
-        price = ((TextView) hasViews.findViewById(R.id.p_price));
-        p_pinlei = ((TextView) hasViews.findViewById(R.id.p_pinlei));
-        p_num = ((TextView) hasViews.findViewById(R.id.p_num));
-        dianhua = ((TextView) hasViews.findViewById(R.id.p_dianhua));
-        title = ((TextView) hasViews.findViewById(R.id.p_title));
-        summary = ((TextView) hasViews.findViewById(R.id.p_summary));
+        img = ((ImageView) hasViews.internalFindViewById(R.id.img));
+        p_guige = ((TextView) hasViews.internalFindViewById(R.id.p_guige));
+        price = ((TextView) hasViews.internalFindViewById(R.id.p_price));
+        p_pinlei = ((TextView) hasViews.internalFindViewById(R.id.p_pinlei));
+        p_num = ((TextView) hasViews.internalFindViewById(R.id.p_num));
+        dianhua = ((TextView) hasViews.internalFindViewById(R.id.p_dianhua));
+        title = ((TextView) hasViews.internalFindViewById(R.id.p_title));
+        summary = ((TextView) hasViews.internalFindViewById(R.id.p_summary));
         // Each click view is optional; a missing id in the layout just leaves that button unwired
         // instead of throwing.
-        View view = hasViews.findViewById(R.id.ccc01);
+        View view = hasViews.internalFindViewById(R.id.ccc01);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -82,7 +87,7 @@ public final class MainProductDetailHeader_
             }
             );
         }
-        view = hasViews.findViewById(R.id.tv_pinglun);
+        view = hasViews.internalFindViewById(R.id.tv_pinglun);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -94,7 +99,7 @@ public final class MainProductDetailHeader_
             }
             );
         }
-        view = hasViews.findViewById(R.id.ccc02);
+        view = hasViews.internalFindViewById(R.id.ccc02);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 

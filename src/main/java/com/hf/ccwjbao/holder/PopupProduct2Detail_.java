@@ -71,42 +71,47 @@ public final class PopupProduct2Detail_ extends PopupProduct2Detail
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        checkbox4 = ((CheckBox) hasViews.findViewById(R.id.checkbox4));
-        p1 = ((RadioButton) hasViews.findViewById(R.id.p1));
-        checkbox1 = ((CheckBox) hasViews.findViewById(R.id.checkbox1));
-        k3 = ((CheckBox) hasViews.findViewById(R.id.k3));
-        container = ((ViewGroup) hasViews.findViewById(R.id.container));
-        j4 = ((RadioButton) hasViews.findViewById(R.id.j4));
-        fg4 = ((CheckBox) hasViews.findViewById(R.id.fg4));
-        k5 = ((CheckBox) hasViews.findViewById(R.id.k5));
-        k2 = ((CheckBox) hasViews.findViewById(R.id.k2));
-        checkbox5 = ((CheckBox) hasViews.findViewById(R.id.checkbox5));
-        btnClose = ((Button) hasViews.findViewById(R.id.btn_close));
-        j3 = ((RadioButton) hasViews.findViewById(R.id.j3));
-        fg6 = ((CheckBox) hasViews.findViewById(R.id.fg6));
-        k6 = ((CheckBox) hasViews.findViewById(R.id.k6));
-        j2 = ((RadioButton) hasViews.findViewById(R.id.j2));
-        checkbox6 = ((CheckBox) hasViews.findViewById(R.id.checkbox6));
-        root = ((FrameLayout) hasViews.findViewById(R.id.root));
-        fg5 = ((CheckBox) hasViews.findViewById(R.id.fg5));
-        fg1 = ((CheckBox) hasViews.findViewById(R.id.fg1));
-        j5 = ((RadioButton) hasViews.findViewById(R.id.j5));
-        checkbox3 = ((CheckBox) hasViews.findViewById(R.id.checkbox3));
-        fg2 = ((CheckBox) hasViews.findViewById(R.id.fg2));
-        k4 = ((CheckBox) hasViews.findViewById(R.id.k4));
-        checkbox2 = ((CheckBox) hasViews.findViewById(R.id.checkbox2));
-        tvContent = ((TextView) hasViews.findViewById(R.id.tv_content));
-        p4 = ((RadioButton) hasViews.findViewById(R.id.p4));
-        k1 = ((CheckBox) hasViews.findViewById(R.id.k1));
-        fg3 = ((CheckBox) hasViews.findViewById(R.id.fg3));
-        p3 = ((RadioButton) hasViews.findViewById(R.id.p3));
-        p5 = ((RadioButton) hasViews.findViewById(R.id.p5));
-        j6 = ((RadioButton) hasViews.findViewById(R.id.j6));
-        j1 = ((RadioButton) hasViews.findViewById(R.id.j1));
-        p2 = ((RadioButton) hasViews.findViewById(R.id.p2));
+        checkbox4 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox4));
+        p1 = ((RadioButton) hasViews.internalFindViewById(R.id.p1));
+        checkbox1 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox1));
+        k3 = ((CheckBox) hasViews.internalFindViewById(R.id.k3));
+        container = ((ViewGroup) hasViews.internalFindViewById(R.id.container));
+        j4 = ((RadioButton) hasViews.internalFindViewById(R.id.j4));
+        fg4 = ((CheckBox) hasViews.internalFindViewById(R.id.fg4));
+        k5 = ((CheckBox) hasViews.internalFindViewById(R.id.k5));
+        k2 = ((CheckBox) hasViews.internalFindViewById(R.id.k2));
+        checkbox5 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox5));
+        btnClose = ((Button) hasViews.internalFindViewById(R.id.btn_close));
+        j3 = ((RadioButton) hasViews.internalFindViewById(R.id.j3));
+        fg6 = ((CheckBox) hasViews.internalFindViewById(R.id.fg6));
+        k6 = ((CheckBox) hasViews.internalFindViewById(R.id.k6));
+        j2 = ((RadioButton) hasViews.internalFindViewById(R.id.j2));
+        checkbox6 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox6));
+        root = ((FrameLayout) hasViews.internalFindViewById(R.id.root));
+        fg5 = ((CheckBox) hasViews.internalFindViewById(R.id.fg5));
+        fg1 = ((CheckBox) hasViews.internalFindViewById(R.id.fg1));
+        j5 = ((RadioButton) hasViews.internalFindViewById(R.id.j5));
+        checkbox3 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox3));
+        fg2 = ((CheckBox) hasViews.internalFindViewById(R.id.fg2));
+        k4 = ((CheckBox) hasViews.internalFindViewById(R.id.k4));
+        checkbox2 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox2));
+        tvContent = ((TextView) hasViews.internalFindViewById(R.id.tv_content));
+        p4 = ((RadioButton) hasViews.internalFindViewById(R.id.p4));
+        k1 = ((CheckBox) hasViews.internalFindViewById(R.id.k1));
+        fg3 = ((CheckBox) hasViews.internalFindViewById(R.id.fg3));
+        p3 = ((RadioButton) hasViews.internalFindViewById(R.id.p3));
+        p5 = ((RadioButton) hasViews.internalFindViewById(R.id.p5));
+        j6 = ((RadioButton) hasViews.internalFindViewById(R.id.j6));
+        j1 = ((RadioButton) hasViews.internalFindViewById(R.id.j1));
+        p2 = ((RadioButton) hasViews.internalFindViewById(R.id.p2));
         {
-            View view = hasViews.findViewById(R.id.root);
+            View view = hasViews.internalFindViewById(R.id.root);
             // Every wiring block skips ids missing from the layout, so a missing view leaves that
             // handler unset without failing.
             if (view!= null) {
@@ -123,7 +128,7 @@ public final class PopupProduct2Detail_ extends PopupProduct2Detail
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_close);
+            View view = hasViews.internalFindViewById(R.id.btn_close);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -138,7 +143,7 @@ public final class PopupProduct2Detail_ extends PopupProduct2Detail
             }
         }
         {
-            View view = hasViews.findViewById(R.id.all);
+            View view = hasViews.internalFindViewById(R.id.all);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -153,7 +158,7 @@ public final class PopupProduct2Detail_ extends PopupProduct2Detail
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_login);
+            View view = hasViews.internalFindViewById(R.id.btn_login);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -168,7 +173,7 @@ public final class PopupProduct2Detail_ extends PopupProduct2Detail
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_submit);
+            View view = hasViews.internalFindViewById(R.id.btn_submit);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 

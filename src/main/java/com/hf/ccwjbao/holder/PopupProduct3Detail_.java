@@ -65,34 +65,39 @@ public final class PopupProduct3Detail_ extends PopupProduct3Detail implements
 	}
 
 	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return (T) findViewById(id);
+	}
+
+	@Override
 	public void onViewChanged(HasViews hasViews) {
-		j6 = (RadioButton) hasViews.findViewById(R.id.j6);
-		tvContent = (TextView) hasViews.findViewById(R.id.tv_content);
-		j5 = (RadioButton) hasViews.findViewById(R.id.j5);
-		fg5 = (CheckBox) hasViews.findViewById(R.id.fg5);
-		fg3 = (CheckBox) hasViews.findViewById(R.id.fg3);
-		p4 = (RadioButton) hasViews.findViewById(R.id.p4);
-		p3 = (RadioButton) hasViews.findViewById(R.id.p3);
-		fg1 = (CheckBox) hasViews.findViewById(R.id.fg1);
-		fg2 = (CheckBox) hasViews.findViewById(R.id.fg2);
-		p2 = (RadioButton) hasViews.findViewById(R.id.p2);
-		checkbox2 = (CheckBox) hasViews.findViewById(R.id.checkbox2);
-		p5 = (RadioButton) hasViews.findViewById(R.id.p5);
-		root = (FrameLayout) hasViews.findViewById(R.id.root);
-		checkbox1 = (CheckBox) hasViews.findViewById(R.id.checkbox1);
-		j1 = (RadioButton) hasViews.findViewById(R.id.j1);
-		k1 = (CheckBox) hasViews.findViewById(R.id.k1);
-		p1 = (RadioButton) hasViews.findViewById(R.id.p1);
-		fg6 = (CheckBox) hasViews.findViewById(R.id.fg6);
-		fg4 = (CheckBox) hasViews.findViewById(R.id.fg4);
-		btnClose = (Button) hasViews.findViewById(R.id.btn_close);
-		j4 = (RadioButton) hasViews.findViewById(R.id.j4);
-		j3 = (RadioButton) hasViews.findViewById(R.id.j3);
-		k2 = (CheckBox) hasViews.findViewById(R.id.k2);
-		container = (ViewGroup) hasViews.findViewById(R.id.container);
-		j2 = (RadioButton) hasViews.findViewById(R.id.j2);
-		checkbox3 = (CheckBox) hasViews.findViewById(R.id.checkbox3);
-		View view = hasViews.findViewById(R.id.btn_close);
+		j6 = (RadioButton) hasViews.internalFindViewById(R.id.j6);
+		tvContent = (TextView) hasViews.internalFindViewById(R.id.tv_content);
+		j5 = (RadioButton) hasViews.internalFindViewById(R.id.j5);
+		fg5 = (CheckBox) hasViews.internalFindViewById(R.id.fg5);
+		fg3 = (CheckBox) hasViews.internalFindViewById(R.id.fg3);
+		p4 = (RadioButton) hasViews.internalFindViewById(R.id.p4);
+		p3 = (RadioButton) hasViews.internalFindViewById(R.id.p3);
+		fg1 = (CheckBox) hasViews.internalFindViewById(R.id.fg1);
+		fg2 = (CheckBox) hasViews.internalFindViewById(R.id.fg2);
+		p2 = (RadioButton) hasViews.internalFindViewById(R.id.p2);
+		checkbox2 = (CheckBox) hasViews.internalFindViewById(R.id.checkbox2);
+		p5 = (RadioButton) hasViews.internalFindViewById(R.id.p5);
+		root = (FrameLayout) hasViews.internalFindViewById(R.id.root);
+		checkbox1 = (CheckBox) hasViews.internalFindViewById(R.id.checkbox1);
+		j1 = (RadioButton) hasViews.internalFindViewById(R.id.j1);
+		k1 = (CheckBox) hasViews.internalFindViewById(R.id.k1);
+		p1 = (RadioButton) hasViews.internalFindViewById(R.id.p1);
+		fg6 = (CheckBox) hasViews.internalFindViewById(R.id.fg6);
+		fg4 = (CheckBox) hasViews.internalFindViewById(R.id.fg4);
+		btnClose = (Button) hasViews.internalFindViewById(R.id.btn_close);
+		j4 = (RadioButton) hasViews.internalFindViewById(R.id.j4);
+		j3 = (RadioButton) hasViews.internalFindViewById(R.id.j3);
+		k2 = (CheckBox) hasViews.internalFindViewById(R.id.k2);
+		container = (ViewGroup) hasViews.internalFindViewById(R.id.container);
+		j2 = (RadioButton) hasViews.internalFindViewById(R.id.j2);
+		checkbox3 = (CheckBox) hasViews.internalFindViewById(R.id.checkbox3);
+		View view = hasViews.internalFindViewById(R.id.btn_close);
 		// A null check means a layout without this id leaves the click unhandled, with no crash.
 		if (view != null) {
 			view.setOnClickListener(new OnClickListener() {
@@ -103,7 +108,7 @@ public final class PopupProduct3Detail_ extends PopupProduct3Detail implements
 				}
 			});
 		}
-		view = hasViews.findViewById(R.id.btn_submit);
+		view = hasViews.internalFindViewById(R.id.btn_submit);
 		if (view != null) {
 			view.setOnClickListener(new OnClickListener() {
 
@@ -113,7 +118,7 @@ public final class PopupProduct3Detail_ extends PopupProduct3Detail implements
 				}
 			});
 		}
-		view = hasViews.findViewById(R.id.root);
+		view = hasViews.internalFindViewById(R.id.root);
 		if (view != null) {
 			view.setOnClickListener(new OnClickListener() {
 
@@ -123,7 +128,7 @@ public final class PopupProduct3Detail_ extends PopupProduct3Detail implements
 				}
 			});
 		}
-		view = hasViews.findViewById(R.id.btn_login);
+		view = hasViews.internalFindViewById(R.id.btn_login);
 		if (view != null) {
 			view.setOnClickListener(new OnClickListener() {
 
@@ -133,7 +138,7 @@ public final class PopupProduct3Detail_ extends PopupProduct3Detail implements
 				}
 			});
 		}
-		view = hasViews.findViewById(R.id.all);
+		view = hasViews.internalFindViewById(R.id.all);
 		if (view != null) {
 			view.setOnClickListener(new OnClickListener() {
 

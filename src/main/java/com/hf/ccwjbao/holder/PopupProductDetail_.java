@@ -61,46 +61,51 @@ public final class PopupProductDetail_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Each field is looked up by id in the inflated tree; an id missing from the layout leaves
         // its field null and init() or submit01() would then throw.
-        p3 = ((RadioButton) hasViews.findViewById(R.id.p3));
-        checkbox6 = ((CheckBox) hasViews.findViewById(R.id.checkbox6));
-        root = ((FrameLayout) hasViews.findViewById(R.id.root));
-        j6 = ((RadioButton) hasViews.findViewById(R.id.j6));
-        j4 = ((RadioButton) hasViews.findViewById(R.id.j4));
-        j1 = ((RadioButton) hasViews.findViewById(R.id.j1));
-        fg3 = ((CheckBox) hasViews.findViewById(R.id.fg3));
-        checkbox2 = ((CheckBox) hasViews.findViewById(R.id.checkbox2));
-        k2 = ((CheckBox) hasViews.findViewById(R.id.k2));
-        p4 = ((RadioButton) hasViews.findViewById(R.id.p4));
-        j3 = ((RadioButton) hasViews.findViewById(R.id.j3));
-        checkbox5 = ((CheckBox) hasViews.findViewById(R.id.checkbox5));
-        checkbox1 = ((CheckBox) hasViews.findViewById(R.id.checkbox1));
-        fg1 = ((CheckBox) hasViews.findViewById(R.id.fg1));
-        k1 = ((CheckBox) hasViews.findViewById(R.id.k1));
-        k4 = ((CheckBox) hasViews.findViewById(R.id.k4));
-        j5 = ((RadioButton) hasViews.findViewById(R.id.j5));
-        j2 = ((RadioButton) hasViews.findViewById(R.id.j2));
-        fg5 = ((CheckBox) hasViews.findViewById(R.id.fg5));
-        btnClose = ((Button) hasViews.findViewById(R.id.btn_close));
-        fg2 = ((CheckBox) hasViews.findViewById(R.id.fg2));
-        p5 = ((RadioButton) hasViews.findViewById(R.id.p5));
-        fg4 = ((CheckBox) hasViews.findViewById(R.id.fg4));
-        k5 = ((CheckBox) hasViews.findViewById(R.id.k5));
-        p2 = ((RadioButton) hasViews.findViewById(R.id.p2));
-        checkbox4 = ((CheckBox) hasViews.findViewById(R.id.checkbox4));
-        fg6 = ((CheckBox) hasViews.findViewById(R.id.fg6));
-        checkbox3 = ((CheckBox) hasViews.findViewById(R.id.checkbox3));
-        k6 = ((CheckBox) hasViews.findViewById(R.id.k6));
-        tvContent = ((TextView) hasViews.findViewById(R.id.tv_content));
-        k3 = ((CheckBox) hasViews.findViewById(R.id.k3));
-        container = ((ViewGroup) hasViews.findViewById(R.id.container));
-        p1 = ((RadioButton) hasViews.findViewById(R.id.p1));
+        p3 = ((RadioButton) hasViews.internalFindViewById(R.id.p3));
+        checkbox6 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox6));
+        root = ((FrameLayout) hasViews.internalFindViewById(R.id.root));
+        j6 = ((RadioButton) hasViews.internalFindViewById(R.id.j6));
+        j4 = ((RadioButton) hasViews.internalFindViewById(R.id.j4));
+        j1 = ((RadioButton) hasViews.internalFindViewById(R.id.j1));
+        fg3 = ((CheckBox) hasViews.internalFindViewById(R.id.fg3));
+        checkbox2 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox2));
+        k2 = ((CheckBox) hasViews.internalFindViewById(R.id.k2));
+        p4 = ((RadioButton) hasViews.internalFindViewById(R.id.p4));
+        j3 = ((RadioButton) hasViews.internalFindViewById(R.id.j3));
+        checkbox5 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox5));
+        checkbox1 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox1));
+        fg1 = ((CheckBox) hasViews.internalFindViewById(R.id.fg1));
+        k1 = ((CheckBox) hasViews.internalFindViewById(R.id.k1));
+        k4 = ((CheckBox) hasViews.internalFindViewById(R.id.k4));
+        j5 = ((RadioButton) hasViews.internalFindViewById(R.id.j5));
+        j2 = ((RadioButton) hasViews.internalFindViewById(R.id.j2));
+        fg5 = ((CheckBox) hasViews.internalFindViewById(R.id.fg5));
+        btnClose = ((Button) hasViews.internalFindViewById(R.id.btn_close));
+        fg2 = ((CheckBox) hasViews.internalFindViewById(R.id.fg2));
+        p5 = ((RadioButton) hasViews.internalFindViewById(R.id.p5));
+        fg4 = ((CheckBox) hasViews.internalFindViewById(R.id.fg4));
+        k5 = ((CheckBox) hasViews.internalFindViewById(R.id.k5));
+        p2 = ((RadioButton) hasViews.internalFindViewById(R.id.p2));
+        checkbox4 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox4));
+        fg6 = ((CheckBox) hasViews.internalFindViewById(R.id.fg6));
+        checkbox3 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox3));
+        k6 = ((CheckBox) hasViews.internalFindViewById(R.id.k6));
+        tvContent = ((TextView) hasViews.internalFindViewById(R.id.tv_content));
+        k3 = ((CheckBox) hasViews.internalFindViewById(R.id.k3));
+        container = ((ViewGroup) hasViews.internalFindViewById(R.id.container));
+        p1 = ((RadioButton) hasViews.internalFindViewById(R.id.p1));
         {
             // Click views are looked up separately and only wired if present, so a layout without
             // btn_login or all still works.
-            View view = hasViews.findViewById(R.id.btn_login);
+            View view = hasViews.internalFindViewById(R.id.btn_login);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -115,7 +120,7 @@ public final class PopupProductDetail_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.all);
+            View view = hasViews.internalFindViewById(R.id.all);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -130,7 +135,7 @@ public final class PopupProductDetail_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_submit);
+            View view = hasViews.internalFindViewById(R.id.btn_submit);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -147,7 +152,7 @@ public final class PopupProductDetail_
         {
             // root gets its own no-op listener so taps on the dialog body are consumed instead of
             // reaching the "all" view, which closes the popup.
-            View view = hasViews.findViewById(R.id.root);
+            View view = hasViews.internalFindViewById(R.id.root);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -162,7 +167,7 @@ public final class PopupProductDetail_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_close);
+            View view = hasViews.internalFindViewById(R.id.btn_close);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 

@@ -56,28 +56,33 @@ public final class PopupProductShanDetail_
     super.onFinishInflate();
   }
   
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
+  }
+
   public void onViewChanged(HasViews hasViews)
   {
-    this.fg5 = ((CheckBox)hasViews.findViewById(R.id.fg5));
-    this.p3 = ((RadioButton)hasViews.findViewById(R.id.p3));
-    this.root = ((FrameLayout)hasViews.findViewById(R.id.root));
-    this.k1 = ((CheckBox)hasViews.findViewById(R.id.k1));
-    this.fg4 = ((CheckBox)hasViews.findViewById(R.id.fg4));
-    this.fg2 = ((CheckBox)hasViews.findViewById(R.id.fg2));
-    this.k2 = ((CheckBox)hasViews.findViewById(R.id.k2));
-    this.fg3 = ((CheckBox)hasViews.findViewById(R.id.fg3));
-    this.k5 = ((CheckBox)hasViews.findViewById(R.id.k5));
-    this.btnClose = ((Button)hasViews.findViewById(R.id.btn_close));
-    this.tvContent = ((TextView)hasViews.findViewById(R.id.tv_content));
-    this.k3 = ((CheckBox)hasViews.findViewById(R.id.k3));
-    this.p1 = ((RadioButton)hasViews.findViewById(R.id.p1));
-    this.k6 = ((CheckBox)hasViews.findViewById(R.id.k6));
-    this.p2 = ((RadioButton)hasViews.findViewById(R.id.p2));
-    this.k4 = ((CheckBox)hasViews.findViewById(R.id.k4));
-    this.container = ((ViewGroup)hasViews.findViewById(R.id.container));
-    this.fg6 = ((CheckBox)hasViews.findViewById(R.id.fg6));
-    this.fg1 = ((CheckBox)hasViews.findViewById(R.id.fg1));
-    View view = hasViews.findViewById(R.id.btn_close);
+    this.fg5 = ((CheckBox)hasViews.internalFindViewById(R.id.fg5));
+    this.p3 = ((RadioButton)hasViews.internalFindViewById(R.id.p3));
+    this.root = ((FrameLayout)hasViews.internalFindViewById(R.id.root));
+    this.k1 = ((CheckBox)hasViews.internalFindViewById(R.id.k1));
+    this.fg4 = ((CheckBox)hasViews.internalFindViewById(R.id.fg4));
+    this.fg2 = ((CheckBox)hasViews.internalFindViewById(R.id.fg2));
+    this.k2 = ((CheckBox)hasViews.internalFindViewById(R.id.k2));
+    this.fg3 = ((CheckBox)hasViews.internalFindViewById(R.id.fg3));
+    this.k5 = ((CheckBox)hasViews.internalFindViewById(R.id.k5));
+    this.btnClose = ((Button)hasViews.internalFindViewById(R.id.btn_close));
+    this.tvContent = ((TextView)hasViews.internalFindViewById(R.id.tv_content));
+    this.k3 = ((CheckBox)hasViews.internalFindViewById(R.id.k3));
+    this.p1 = ((RadioButton)hasViews.internalFindViewById(R.id.p1));
+    this.k6 = ((CheckBox)hasViews.internalFindViewById(R.id.k6));
+    this.p2 = ((RadioButton)hasViews.internalFindViewById(R.id.p2));
+    this.k4 = ((CheckBox)hasViews.internalFindViewById(R.id.k4));
+    this.container = ((ViewGroup)hasViews.internalFindViewById(R.id.container));
+    this.fg6 = ((CheckBox)hasViews.internalFindViewById(R.id.fg6));
+    this.fg1 = ((CheckBox)hasViews.internalFindViewById(R.id.fg1));
+    View view = hasViews.internalFindViewById(R.id.btn_close);
     // Each listener is attached only if the id exists in the layout, so a layout without that
     // button skips the wiring instead of throwing.
     if (view != null) {
@@ -89,7 +94,7 @@ public final class PopupProductShanDetail_
         }
       });
     }
-    view = hasViews.findViewById(R.id.btn_submit);
+    view = hasViews.internalFindViewById(R.id.btn_submit);
     if (view != null) {
       view.setOnClickListener(new OnClickListener()
       {
@@ -99,7 +104,7 @@ public final class PopupProductShanDetail_
         }
       });
     }
-    view = hasViews.findViewById(R.id.btn_login);
+    view = hasViews.internalFindViewById(R.id.btn_login);
     if (view != null) {
       view.setOnClickListener(new OnClickListener()
       {
@@ -111,7 +116,7 @@ public final class PopupProductShanDetail_
     }
     // Taps on root go to a method that does nothing, so they are consumed here and never reach the
     // listener on all.
-    view = hasViews.findViewById(R.id.root);
+    view = hasViews.internalFindViewById(R.id.root);
     if (view != null) {
       view.setOnClickListener(new OnClickListener()
       {
@@ -121,7 +126,7 @@ public final class PopupProductShanDetail_
         }
       });
     }
-    view = hasViews.findViewById(R.id.all);
+    view = hasViews.internalFindViewById(R.id.all);
     if (view != null) {
       view.setOnClickListener(new OnClickListener()
       {

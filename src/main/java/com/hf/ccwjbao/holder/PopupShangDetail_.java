@@ -61,29 +61,34 @@ public final class PopupShangDetail_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasViews) {
-        k2 = ((CheckBox) hasViews.findViewById(R.id.k2));
-        fg2 = ((CheckBox) hasViews.findViewById(R.id.fg2));
-        checkbox2 = ((CheckBox) hasViews.findViewById(R.id.checkbox2));
-        p1 = ((RadioButton) hasViews.findViewById(R.id.p1));
-        k6 = ((CheckBox) hasViews.findViewById(R.id.k6));
-        root = ((FrameLayout) hasViews.findViewById(R.id.root));
-        checkbox3 = ((CheckBox) hasViews.findViewById(R.id.checkbox3));
-        k1 = ((CheckBox) hasViews.findViewById(R.id.k1));
-        k3 = ((CheckBox) hasViews.findViewById(R.id.k3));
-        k5 = ((CheckBox) hasViews.findViewById(R.id.k5));
-        k4 = ((CheckBox) hasViews.findViewById(R.id.k4));
-        fg1 = ((CheckBox) hasViews.findViewById(R.id.fg1));
-        checkbox1 = ((CheckBox) hasViews.findViewById(R.id.checkbox1));
-        btnClose = ((Button) hasViews.findViewById(R.id.btn_close));
-        container = ((ViewGroup) hasViews.findViewById(R.id.container));
-        p2 = ((RadioButton) hasViews.findViewById(R.id.p2));
-        fg3 = ((CheckBox) hasViews.findViewById(R.id.fg3));
-        p3 = ((RadioButton) hasViews.findViewById(R.id.p3));
-        tvContent = ((TextView) hasViews.findViewById(R.id.tv_content));
+        k2 = ((CheckBox) hasViews.internalFindViewById(R.id.k2));
+        fg2 = ((CheckBox) hasViews.internalFindViewById(R.id.fg2));
+        checkbox2 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox2));
+        p1 = ((RadioButton) hasViews.internalFindViewById(R.id.p1));
+        k6 = ((CheckBox) hasViews.internalFindViewById(R.id.k6));
+        root = ((FrameLayout) hasViews.internalFindViewById(R.id.root));
+        checkbox3 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox3));
+        k1 = ((CheckBox) hasViews.internalFindViewById(R.id.k1));
+        k3 = ((CheckBox) hasViews.internalFindViewById(R.id.k3));
+        k5 = ((CheckBox) hasViews.internalFindViewById(R.id.k5));
+        k4 = ((CheckBox) hasViews.internalFindViewById(R.id.k4));
+        fg1 = ((CheckBox) hasViews.internalFindViewById(R.id.fg1));
+        checkbox1 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox1));
+        btnClose = ((Button) hasViews.internalFindViewById(R.id.btn_close));
+        container = ((ViewGroup) hasViews.internalFindViewById(R.id.container));
+        p2 = ((RadioButton) hasViews.internalFindViewById(R.id.p2));
+        fg3 = ((CheckBox) hasViews.internalFindViewById(R.id.fg3));
+        p3 = ((RadioButton) hasViews.internalFindViewById(R.id.p3));
+        tvContent = ((TextView) hasViews.internalFindViewById(R.id.tv_content));
         // Each click binding is skipped when its id is absent from the layout, so the layout may
         // leave out any of these buttons.
-        View view = hasViews.findViewById(R.id.btn_login);
+        View view = hasViews.internalFindViewById(R.id.btn_login);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -95,7 +100,7 @@ public final class PopupShangDetail_
             }
             );
         }
-        view = hasViews.findViewById(R.id.btn_close);
+        view = hasViews.internalFindViewById(R.id.btn_close);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -107,7 +112,7 @@ public final class PopupShangDetail_
             }
             );
         }
-        view = hasViews.findViewById(R.id.root);
+        view = hasViews.internalFindViewById(R.id.root);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -119,7 +124,7 @@ public final class PopupShangDetail_
             }
             );
         }
-        view = hasViews.findViewById(R.id.btn_submit);
+        view = hasViews.internalFindViewById(R.id.btn_submit);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -131,7 +136,7 @@ public final class PopupShangDetail_
             }
             );
         }
-        view = hasViews.findViewById(R.id.all);
+        view = hasViews.internalFindViewById(R.id.all);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 

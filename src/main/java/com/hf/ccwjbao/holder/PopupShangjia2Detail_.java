@@ -78,38 +78,43 @@ public final class PopupShangjia2Detail_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     /**
      * Binds each field by id. An id missing from the layout leaves that field null; the parent
      * code uses these fields directly.
      */
     public void onViewChanged(HasViews hasViews) {
-        fg3 = ((CheckBox) hasViews.findViewById(R.id.fg3));
-        tvContent = ((TextView) hasViews.findViewById(R.id.tv_content));
-        k2 = ((CheckBox) hasViews.findViewById(R.id.k2));
-        checkbox1 = ((CheckBox) hasViews.findViewById(R.id.checkbox1));
-        checkbox6 = ((CheckBox) hasViews.findViewById(R.id.checkbox6));
-        checkbox3 = ((CheckBox) hasViews.findViewById(R.id.checkbox3));
-        fg4 = ((CheckBox) hasViews.findViewById(R.id.fg4));
-        k5 = ((CheckBox) hasViews.findViewById(R.id.k5));
-        fg5 = ((CheckBox) hasViews.findViewById(R.id.fg5));
-        k1 = ((CheckBox) hasViews.findViewById(R.id.k1));
-        btnClose = ((Button) hasViews.findViewById(R.id.btn_close));
-        checkbox4 = ((CheckBox) hasViews.findViewById(R.id.checkbox4));
-        k6 = ((CheckBox) hasViews.findViewById(R.id.k6));
-        checkbox5 = ((CheckBox) hasViews.findViewById(R.id.checkbox5));
-        k3 = ((CheckBox) hasViews.findViewById(R.id.k3));
-        p2 = ((RadioButton) hasViews.findViewById(R.id.p2));
-        container = ((ViewGroup) hasViews.findViewById(R.id.container));
-        fg6 = ((CheckBox) hasViews.findViewById(R.id.fg6));
-        fg1 = ((CheckBox) hasViews.findViewById(R.id.fg1));
-        p3 = ((RadioButton) hasViews.findViewById(R.id.p3));
-        checkbox2 = ((CheckBox) hasViews.findViewById(R.id.checkbox2));
-        fg2 = ((CheckBox) hasViews.findViewById(R.id.fg2));
-        root = ((FrameLayout) hasViews.findViewById(R.id.root));
-        k4 = ((CheckBox) hasViews.findViewById(R.id.k4));
-        p1 = ((RadioButton) hasViews.findViewById(R.id.p1));
+        fg3 = ((CheckBox) hasViews.internalFindViewById(R.id.fg3));
+        tvContent = ((TextView) hasViews.internalFindViewById(R.id.tv_content));
+        k2 = ((CheckBox) hasViews.internalFindViewById(R.id.k2));
+        checkbox1 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox1));
+        checkbox6 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox6));
+        checkbox3 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox3));
+        fg4 = ((CheckBox) hasViews.internalFindViewById(R.id.fg4));
+        k5 = ((CheckBox) hasViews.internalFindViewById(R.id.k5));
+        fg5 = ((CheckBox) hasViews.internalFindViewById(R.id.fg5));
+        k1 = ((CheckBox) hasViews.internalFindViewById(R.id.k1));
+        btnClose = ((Button) hasViews.internalFindViewById(R.id.btn_close));
+        checkbox4 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox4));
+        k6 = ((CheckBox) hasViews.internalFindViewById(R.id.k6));
+        checkbox5 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox5));
+        k3 = ((CheckBox) hasViews.internalFindViewById(R.id.k3));
+        p2 = ((RadioButton) hasViews.internalFindViewById(R.id.p2));
+        container = ((ViewGroup) hasViews.internalFindViewById(R.id.container));
+        fg6 = ((CheckBox) hasViews.internalFindViewById(R.id.fg6));
+        fg1 = ((CheckBox) hasViews.internalFindViewById(R.id.fg1));
+        p3 = ((RadioButton) hasViews.internalFindViewById(R.id.p3));
+        checkbox2 = ((CheckBox) hasViews.internalFindViewById(R.id.checkbox2));
+        fg2 = ((CheckBox) hasViews.internalFindViewById(R.id.fg2));
+        root = ((FrameLayout) hasViews.internalFindViewById(R.id.root));
+        k4 = ((CheckBox) hasViews.internalFindViewById(R.id.k4));
+        p1 = ((RadioButton) hasViews.internalFindViewById(R.id.p1));
         {
-            View view = hasViews.findViewById(R.id.btn_submit);
+            View view = hasViews.internalFindViewById(R.id.btn_submit);
             // Ids that are missing from the layout are skipped, so a layout without a given button
             // still binds.
             if (view != null) {
@@ -124,7 +129,7 @@ public final class PopupShangjia2Detail_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_login);
+            View view = hasViews.internalFindViewById(R.id.btn_login);
             if (view != null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -137,7 +142,7 @@ public final class PopupShangjia2Detail_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_close);
+            View view = hasViews.internalFindViewById(R.id.btn_close);
             if (view != null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -151,7 +156,7 @@ public final class PopupShangjia2Detail_
         }
         {
             // A click on the "all" view closes the popup.
-            View view = hasViews.findViewById(R.id.all);
+            View view = hasViews.internalFindViewById(R.id.all);
             if (view != null) {
                 view.setOnClickListener(new OnClickListener() {
 
@@ -166,7 +171,7 @@ public final class PopupShangjia2Detail_
         {
             // root gets a listener that does nothing, so clicks inside the content area do not
             // reach the "all" handler and close it.
-            View view = hasViews.findViewById(R.id.root);
+            View view = hasViews.internalFindViewById(R.id.root);
             if (view != null) {
                 view.setOnClickListener(new OnClickListener() {
 

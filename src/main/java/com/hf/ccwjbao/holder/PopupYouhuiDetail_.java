@@ -65,30 +65,35 @@ public final class PopupYouhuiDetail_ extends PopupYouhuiDetail implements HasVi
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // Any id missing from the layout leaves its field null; the casts fail only if an id maps
         // to a different widget type.
-        k5 = ((CheckBox) hasViews.findViewById(R.id.k5));
-        k1 = ((CheckBox) hasViews.findViewById(R.id.k1));
-        p1 = ((RadioButton) hasViews.findViewById(R.id.p1));
-        k6 = ((CheckBox) hasViews.findViewById(R.id.k6));
-        tvContent = ((TextView) hasViews.findViewById(R.id.tv_content));
-        btnClose = ((Button) hasViews.findViewById(R.id.btn_close));
-        p3 = ((RadioButton) hasViews.findViewById(R.id.p3));
-        p2 = ((RadioButton) hasViews.findViewById(R.id.p2));
-        fg5 = ((CheckBox) hasViews.findViewById(R.id.fg5));
-        fg3 = ((CheckBox) hasViews.findViewById(R.id.fg3));
-        container = ((ViewGroup) hasViews.findViewById(R.id.container));
-        fg2 = ((CheckBox) hasViews.findViewById(R.id.fg2));
-        fg1 = ((CheckBox) hasViews.findViewById(R.id.fg1));
-        root = ((FrameLayout) hasViews.findViewById(R.id.root));
-        k3 = ((CheckBox) hasViews.findViewById(R.id.k3));
-        k2 = ((CheckBox) hasViews.findViewById(R.id.k2));
-        fg4 = ((CheckBox) hasViews.findViewById(R.id.fg4));
-        fg6 = ((CheckBox) hasViews.findViewById(R.id.fg6));
-        k4 = ((CheckBox) hasViews.findViewById(R.id.k4));
+        k5 = ((CheckBox) hasViews.internalFindViewById(R.id.k5));
+        k1 = ((CheckBox) hasViews.internalFindViewById(R.id.k1));
+        p1 = ((RadioButton) hasViews.internalFindViewById(R.id.p1));
+        k6 = ((CheckBox) hasViews.internalFindViewById(R.id.k6));
+        tvContent = ((TextView) hasViews.internalFindViewById(R.id.tv_content));
+        btnClose = ((Button) hasViews.internalFindViewById(R.id.btn_close));
+        p3 = ((RadioButton) hasViews.internalFindViewById(R.id.p3));
+        p2 = ((RadioButton) hasViews.internalFindViewById(R.id.p2));
+        fg5 = ((CheckBox) hasViews.internalFindViewById(R.id.fg5));
+        fg3 = ((CheckBox) hasViews.internalFindViewById(R.id.fg3));
+        container = ((ViewGroup) hasViews.internalFindViewById(R.id.container));
+        fg2 = ((CheckBox) hasViews.internalFindViewById(R.id.fg2));
+        fg1 = ((CheckBox) hasViews.internalFindViewById(R.id.fg1));
+        root = ((FrameLayout) hasViews.internalFindViewById(R.id.root));
+        k3 = ((CheckBox) hasViews.internalFindViewById(R.id.k3));
+        k2 = ((CheckBox) hasViews.internalFindViewById(R.id.k2));
+        fg4 = ((CheckBox) hasViews.internalFindViewById(R.id.fg4));
+        fg6 = ((CheckBox) hasViews.internalFindViewById(R.id.fg6));
+        k4 = ((CheckBox) hasViews.internalFindViewById(R.id.k4));
         {
-            View view = hasViews.findViewById(R.id.btn_close);
+            View view = hasViews.internalFindViewById(R.id.btn_close);
             // The handlers below are attached only when the id exists in the layout.
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +108,7 @@ public final class PopupYouhuiDetail_ extends PopupYouhuiDetail implements HasVi
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_login);
+            View view = hasViews.internalFindViewById(R.id.btn_login);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -117,7 +122,7 @@ public final class PopupYouhuiDetail_ extends PopupYouhuiDetail implements HasVi
             }
         }
         {
-            View view = hasViews.findViewById(R.id.btn_submit);
+            View view = hasViews.internalFindViewById(R.id.btn_submit);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -131,7 +136,7 @@ public final class PopupYouhuiDetail_ extends PopupYouhuiDetail implements HasVi
             }
         }
         {
-            View view = hasViews.findViewById(R.id.root);
+            View view = hasViews.internalFindViewById(R.id.root);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -145,7 +150,7 @@ public final class PopupYouhuiDetail_ extends PopupYouhuiDetail implements HasVi
             }
         }
         {
-            View view = hasViews.findViewById(R.id.all);
+            View view = hasViews.internalFindViewById(R.id.all);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

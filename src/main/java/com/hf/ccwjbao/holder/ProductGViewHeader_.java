@@ -1,6 +1,7 @@
 package com.hf.ccwjbao.holder;
 
 import android.content.Context;
+import android.view.View;
 
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
@@ -57,8 +58,13 @@ public final class ProductGViewHeader_ extends ProductGViewHeader implements Has
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        viewPager = ((AutoScrollViewPager) hasViews.findViewById(R.id.view_pager));
+        viewPager = ((AutoScrollViewPager) hasViews.internalFindViewById(R.id.view_pager));
         // init() needs viewPager already bound, so it runs after the lookup.
         init();
     }

@@ -3,7 +3,6 @@ package com.hf.ccwjbao.callback;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
 import com.hf.ccwjbao.bean.BannerBean;
 import com.lzy.okgo.OkGo;
 import com.sun.net.httpserver.HttpServer;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -43,7 +41,6 @@ public class OkGoCallbackTest {
         });
         server.start();
         activity = Robolectric.buildActivity(Activity.class).get();
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -359,7 +359,7 @@ public class FamousAuthorResultActivity extends BaseActivity {
      */
     private void getData(boolean isShow) {
         Map<String, String> map = new TreeMap<>();
-        map.put("uuid", getUser().getUuid());
+        map.put("uuid", getUser_2().getUuid());
         map.put("city_id", getCity().getId());
         map.put("lat", GlobalConstants.LAT + "");
         map.put("lng", GlobalConstants.LNG + "");

@@ -173,7 +173,7 @@ public class CreatMallOrderActivityNow extends BaseActivity {
 
     private void getData() {
         Map<String, String> map = new TreeMap<>();
-        map.put("uuid", getUser().getUuid());
+        map.put("uuid", getUser_2().getUuid());
         map.put("goods_id", id);
         map.put("quantity", quantity);
         map.put("goods_spec_id", specid);
@@ -298,7 +298,7 @@ public class CreatMallOrderActivityNow extends BaseActivity {
                 points = "0";
             }
             Map<String, String> map = new TreeMap<>();
-            map.put("uuid", getUser().getUuid());
+            map.put("uuid", getUser_2().getUuid());
             map.put("goods_id", id);
             map.put("goods_spec_id", specid);
             map.put("quantity", quantity);

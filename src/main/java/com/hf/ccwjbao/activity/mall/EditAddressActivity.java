@@ -131,7 +131,7 @@ public class EditAddressActivity extends BaseActivity {
     private void doUp() {
         Map<String, String> map = new TreeMap<>();
         map.put("address_id", id);
-        map.put("uuid", getUser().getUuid());
+        map.put("uuid", getUser_2().getUuid());
         map.put("name", edName.getText().toString().trim());
         map.put("telephone", edPhone.getText().toString().trim());
         map.put("address", edDetail.getText().toString().trim());

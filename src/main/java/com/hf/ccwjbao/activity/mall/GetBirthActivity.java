@@ -367,7 +367,7 @@ public class GetBirthActivity extends BaseActivity {
 
     private void doUp() {
         Map<String, String> map = new TreeMap<>();
-        map.put("uuid", getUser().getUuid());
+        map.put("uuid", getUser_2().getUuid());
         map.put("truename", realname);
         map.put("birth", date);
         map.put("card_id", idcard);

@@ -73,7 +73,7 @@ public class SelectAddressActivity extends BaseActivity {
     private void getData() {
         String url="https://api.shop.example/index.php?s=/Mall/Address/index";
         Map<String,String> map= new TreeMap<>();
-        map.put("uuid",getUser().getUuid());
+        map.put("uuid",getUser_2().getUuid());
         map.put("city_id",getCity().getId()+"");
         String params= MapUtils.getjson(map);
         LogUtils.i("https://api.shop.example/index.php?s=/Mall/Address/index"+"/json/"+params);

@@ -108,7 +108,7 @@ public class FeedbackActivity extends BaseActivity {
         setT("意见反馈");
         // Masks the middle of the account phone, e.g. 13812345678 -> 138****5678. It assumes the
         // phone has at least 11 characters; a shorter one throws StringIndexOutOfBoundsException.
-        tv.setText(getUser().getPhone().substring(0,3)+"****"+getUser().getPhone().substring(7,11));
+        tv.setText(getUser_2().getPhone().substring(0,3)+"****"+getUser_2().getPhone().substring(7,11));
         OutPutFileDirPath = PictureUtils.getSaveEditThumbnailDir(this);
         adapter = new MediaAdapter2(this);
         feedbackGv.setAdapter(adapter);
@@ -270,11 +270,11 @@ public class FeedbackActivity extends BaseActivity {
         // TreeMap keeps the keys sorted, so the JSON built by MapUtils.getjson has a stable key
         // order.
         Map<String, String> map = new TreeMap();
-        map.put("uuid", getUser().getUuid());
+        map.put("uuid", getUser_2().getUuid());
         map.put("content", feedbackEdContent.getText().toString().trim());
         switch (type){
             case 1:
-                map.put("phone", getUser().getPhone());
+                map.put("phone", getUser_2().getPhone());
                 break;
             case 2:
                 map.put("phone", feedbackEdPhone.getText().toString().trim());

@@ -66,7 +66,7 @@ public class FindPwd2Activity extends BaseActivity {
     }
 
     private void initView() {
-        phone=getUser().getPhone();
+        phone=getUser_2().getPhone();
         // Shows the phone as "138 **** 5678". It needs at least 11 characters, or substring
         // throws.
         findpwdTvPhone.setText(phone.substring(0,3)+" **** "+phone.substring(7,11));

@@ -53,7 +53,7 @@ public class FreeVipGiftDetailActivity extends BaseActivity {
 
     private void getData() {
         Map<String, String> map = new TreeMap<>();
-        map.put("uuid", getUser().getUuid());
+        map.put("uuid", getUser_2().getUuid());
         map.put("free_bag_id", id);
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop-api.example/index.php?s=/WMHShop/FreeUser/bagDetail/json/" + params);

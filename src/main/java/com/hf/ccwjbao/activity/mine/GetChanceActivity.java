@@ -62,7 +62,7 @@ public class GetChanceActivity extends BaseActivity {
                 break;
             case R.id.bt3:
                 i = new Intent(this, ActWebActivity.class);
-                i.putExtra("url", "http://try.shop-api.example/index.php?s=/AppActivity/Activity/invite/uuid/" + getUser().getUuid());
+                i.putExtra("url", "http://try.shop-api.example/index.php?s=/AppActivity/Activity/invite/uuid/" + getUser_2().getUuid());
                 startActivity(i);
                 break;
         }
@@ -71,7 +71,7 @@ public class GetChanceActivity extends BaseActivity {
     private void getData() {
 
         Map<String, String> map = new TreeMap<>();
-        map.put("uuid", getUser().getUuid());
+        map.put("uuid", getUser_2().getUuid());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop-api.example/index.php?s=/WMHFriend/UserCenter/addLotteryList/json/" + params);
 

@@ -322,8 +322,8 @@ public class LoginActivity extends BaseActivity {
                         bean.setGrowth(user.getGrowth());
                         bean.setUpgrade(user.getUpgrade());
                         checkTask(bean);
-                        if (!StringUtils.isEmpty(getUser().getIm_username())) {
-                            connect(getUser().getIm_username());
+                        if (!StringUtils.isEmpty(getUser_2().getIm_username())) {
+                            connect(getUser_2().getIm_username());
                         } else {
                             dismissLoading();
                             finish();
@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity {
                 DemoHelper.getInstance().setCurrentUserName(userName);
                 LogUtils.i("huanxin === 登录聊天服务器成功！");
 
-                boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(getUser().getNickname());
+                boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(getUser_2().getNickname());
                 if (!updatenick) {
                     LogUtils.i("huanxin === 更新当前用户昵称失败！");
                 }
@@ -557,8 +557,8 @@ public class LoginActivity extends BaseActivity {
                             bean.setGrowth(user.getGrowth());
                             bean.setUpgrade(user.getUpgrade());
                             checkTask(bean);
-                            if (!StringUtils.isEmpty(getUser().getIm_username())) {
-                                connect(getUser().getIm_username());
+                            if (!StringUtils.isEmpty(getUser_2().getIm_username())) {
+                                connect(getUser_2().getIm_username());
                             } else {
                                 dismissLoading();
                                 finish();
@@ -581,7 +581,7 @@ public class LoginActivity extends BaseActivity {
     private void initPush() {
 
         Context context = getApplicationContext();
-        JPushInterface.setAlias(context, 12, getUser().getPhone());
+        JPushInterface.setAlias(context, 12, getUser_2().getPhone());
     }
 
     @Override
@@ -592,8 +592,8 @@ public class LoginActivity extends BaseActivity {
                 case 163:
                     setResult(Activity.RESULT_OK);
                     initPush();
-                    if (!StringUtils.isEmpty(getUser().getIm_username())) {
-                        connect(getUser().getIm_username());
+                    if (!StringUtils.isEmpty(getUser_2().getIm_username())) {
+                        connect(getUser_2().getIm_username());
                     } else {
                         dismissLoading();
                         finish();

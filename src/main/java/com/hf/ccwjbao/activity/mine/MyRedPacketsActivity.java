@@ -160,7 +160,7 @@ public class MyRedPacketsActivity extends BaseActivity {
     private void getData(boolean isShow) {
         // Sorted map, so the JSON keys come out in a fixed order of "page", then "uuid".
         Map<String, String> map = new TreeMap<>();
-        map.put("uuid", getUser().getUuid());
+        map.put("uuid", getUser_2().getUuid());
         map.put("page", page + "");
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/Friend/Offline/redBagList/json/" + params);

@@ -43,6 +43,10 @@ import java.util.TreeMap;
 
 public class NOrderDetailActivity extends BaseActivity {
 
+    @BindView(R.id.tag)
+
+    TextView tag;
+
     @BindView(R.id.bt_back)
     ImageView btBack;
     @BindView(R.id.bt_menu)

@@ -148,8 +148,8 @@ public class NewPwdActivity extends BaseActivity {
                         setResult(RESULT_OK);
                         getApp().finishActivity(LoginActivity.class);
                         initPush();
-                        if (!StringUtils.isEmpty(getUser().getIm_username())) {
-                            connect(getUser().getIm_username());
+                        if (!StringUtils.isEmpty(getUser_2().getIm_username())) {
+                            connect(getUser_2().getIm_username());
                         } else {
                             dismissLoading();
                             finish();
@@ -183,7 +183,7 @@ public class NewPwdActivity extends BaseActivity {
                 DemoHelper.getInstance().setCurrentUserName(userName);
                 LogUtils.i("huanxin === 登录聊天服务器成功！");
                 //更新当前用户的推送昵称
-                boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(getUser().getNickname());
+                boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(getUser_2().getNickname());
                 if (!updatenick) {
                     LogUtils.i("huanxin === 更新当前用户昵称失败！");
                 }
@@ -209,6 +209,6 @@ public class NewPwdActivity extends BaseActivity {
         Context context = getApplicationContext();
         int sequence = 12;
         //调用JPush API设置Alias
-        JPushInterface.setAlias(context, sequence, getUser().getPhone());
+        JPushInterface.setAlias(context, sequence, getUser_2().getPhone());
     }
 }

@@ -72,6 +72,22 @@ import top.zibin.luban.OnCompressListener;
  */
 public class OrderDetailActivity extends BaseActivity {
 
+    @BindView(R.id.on)
+
+    TextView on;
+
+    @BindView(R.id.ll1)
+
+    LinearLayout ll1;
+
+    @BindView(R.id.ll2)
+
+    LinearLayout ll2;
+
+    @BindView(R.id.ll3)
+
+    LinearLayout ll3;
+
     @BindView(R.id.parent)
     LinearLayout parent;
     @BindView(R.id.od_bt_back)
@@ -570,7 +586,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void doCom1() {
         //uuid order_num technical environment quality tag_id content
         Map<String, String> map = new TreeMap<>();
-        map.put("uuid", getUser().getUuid());
+        map.put("uuid", getUser_2().getUuid());
         map.put("order_num", id);
         map.put("technical", "" + o2Rv1.getRating());
         map.put("environment", "" + o2Rv2.getRating());

@@ -71,6 +71,12 @@ import top.zibin.luban.OnCompressListener;
 public class SecOrderDetailActivity extends BaseActivity {
 
 
+    @BindView(R.id.on)
+
+
+    TextView on;
+
+
     @BindView(R.id.sec_bt_back)
     ImageView secBtBack;
     @BindView(R.id.on)

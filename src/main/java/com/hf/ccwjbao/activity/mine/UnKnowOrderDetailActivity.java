@@ -75,6 +75,10 @@ public class UnKnowOrderDetailActivity extends BaseActivity {
     private String type;
     private String id;//订单编号
     private OrderBean ob;
+    @BindView(R.id.od_tv_bottom)
+    TextView odTvBottom;
+    @BindView(R.id.tag)
+    TextView tag;
     @BindView(R.id.sv)
     ScrollView sv;
     @BindView(R.id.parent)

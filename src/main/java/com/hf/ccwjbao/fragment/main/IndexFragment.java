@@ -48,7 +48,7 @@ import com.hf.ccwjbao.activity.home.OfflinePayActivity;
 import com.hf.ccwjbao.activity.home.SKActivity;
 import com.hf.ccwjbao.activity.home.ShopDetailActivity;
 import com.hf.ccwjbao.activity.home.WorksDetailActivity;
-import com.hf.ccwjbao.activity.im.ConversationListActivity;
+import com.hf.ccwjbao.activity.other.ConversationListActivity;
 import com.hf.ccwjbao.activity.mall.VIPActivity;
 import com.hf.ccwjbao.activity.mine.FreeVipActivity;
 import com.hf.ccwjbao.activity.mine.InviteActivity;

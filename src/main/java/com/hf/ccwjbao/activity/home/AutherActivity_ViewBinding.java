@@ -1,0 +1,41 @@
+package com.hf.ccwjbao.activity.home;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.activity.BaseActivity_ViewBinding;
+import com.hf.ccwjbao.widget.ListenListView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+public class AutherActivity_ViewBinding<T extends AutherActivity> extends BaseActivity_ViewBinding<T> {
+  @UiThread
+  public AutherActivity_ViewBinding(T target, View source) {
+    super(target, source);
+
+    target.autherBtBack = Utils.findRequiredViewAsType(source, R.id.auther_bt_back, "field 'autherBtBack'", ImageView.class);
+    target.autherBtShare = Utils.findRequiredViewAsType(source, R.id.auther_bt_share, "field 'autherBtShare'", ImageView.class);
+    target.autherTvTitle = Utils.findRequiredViewAsType(source, R.id.auther_tv_title, "field 'autherTvTitle'", TextView.class);
+    target.autherPfl = Utils.findRequiredViewAsType(source, R.id.auther_pfl, "field 'autherPfl'", PtrClassicFrameLayout.class);
+    target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
+    target.autherLv = Utils.findRequiredViewAsType(source, R.id.auther_lv, "field 'autherLv'", ListenListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    super.unbind();
+
+    target.autherBtBack = null;
+    target.autherBtShare = null;
+    target.autherTvTitle = null;
+    target.autherPfl = null;
+    target.bg = null;
+    target.autherLv = null;
+  }
+}

@@ -1,0 +1,163 @@
+package com.hf.ccwjbao.activity.im;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.TypeReference;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.activity.BaseActivity;
+import com.hf.ccwjbao.activity.other.ActWebActivity;
+import com.hf.ccwjbao.adapter.ActAdapter;
+import com.hf.ccwjbao.bean.BannerBean;
+import com.hf.ccwjbao.callback.OkGoCallback;
+import com.hf.ccwjbao.utils.MapUtils;
+import com.hf.ccwjbao.widget.ListenListView;
+import com.hf.ccwjbao.widget.header.MaterialHeader;
+import com.lzy.okgo.OkGo;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * 活动消息列表
+ */
+public class NewActActivity extends BaseActivity {
+    @BindView(R.id.newzan_lv)
+    ListenListView newzanLv;
+    @BindView(R.id.newzan_pfl)
+    PtrClassicFrameLayout newzanPfl;
+    @BindView(R.id.parent)
+    LinearLayout parent;
+
+    private int page = 1;
+    private boolean haveMore = true;
+    private ActAdapter adapter;
+    private List<BannerBean> listData;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_new_zan);
+        ButterKnife.bind(this);
+        super.onCreate(savedInstanceState);
+        initView();
+        doRefresh(true);
+    }
+
+    private void initView() {
+        setT("活动消息");
+
+        final MaterialHeader header = new MaterialHeader(this);
+        int[] colors = getResources().getIntArray(R.array.google_colors);
+        header.setColorSchemeColors(colors);
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setPadding(0, SizeUtils.dp2px(15), 0, SizeUtils.dp2px(10));
+        header.setPtrFrameLayout(newzanPfl);
+        newzanPfl.setPinContent(true);
+        newzanPfl.setHeaderView(header);
+        newzanPfl.addPtrUIHandler(header);
+        newzanPfl.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, newzanLv, header);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                doRefresh(false);
+            }
+        });
+
+        // 活动图与活动页同样的宽高比
+        int h = (ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.u40)) * 200 / 710;
+        adapter = new ActAdapter(this, h);
+        newzanLv.setAdapter(adapter);
+        newzanLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent i = new Intent(NewActActivity.this, ActWebActivity.class);
+                i.putExtra("url", listData.get(position).getUrl() + "/uuid/" + getUser_2().getUuid());
+                startActivity(i);
+            }
+        });
+        newzanLv.setOnLastItemVisibleListener(new ListenListView.OnreOnLastItemVisibleListener() {
+            @Override
+            public void beforeRefresh() {
+
+            }
+
+            @Override
+            public void doRefresh() {
+                if (haveMore) {
+                    loadMore(true);
+                }
+            }
+        });
+    }
+
+    private void loadMore(boolean isShow) {
+        page++;
+        getData(isShow);
+    }
+
+    public void doRefresh(boolean isShow) {
+        haveMore = true;
+        page = 1;
+        getData(isShow);
+    }
+
+    private void getData(boolean isShow) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("uuid", getUser_2().getUuid());
+        map.put("page", page + "");
+        String params = MapUtils.getjson(map);
+        LogUtils.i("http://api.shop.example/index.php?s=/WMHShop/News/activity/json/" + params);
+        OkGo.post("http://api.shop.example/index.php?s=/WMHShop/News/activity")
+                .tag(this)
+                .params("json", params)
+                .execute(new OkGoCallback<List<BannerBean>>(this, isShow, new TypeReference<List<BannerBean>>() {
+                }) {
+                    @Override
+                    public void success(List<BannerBean> result, String info) {
+                        dismissLoading();
+                        newzanPfl.refreshComplete();
+                        newzanLv.completeRefresh();
+                        if (result == null) {
+                            haveMore = false;
+                            result = new ArrayList<>();
+                        } else if (result.size() < 20) {
+                            haveMore = false;
+                        }
+                        if (page == 1) {
+                            listData = result;
+                            adapter.setList(listData);
+                        } else {
+                            listData.addAll(result);
+                            adapter.setList(listData);
+                        }
+                    }
+
+                    @Override
+                    public void error(String info) {
+                        showToast(info);
+                        newzanPfl.refreshComplete();
+                        newzanLv.completeRefresh();
+                    }
+                });
+    }
+}

@@ -1,0 +1,59 @@
+package com.hf.ccwjbao.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.bean.PackageBean;
+import com.hf.ccwjbao.utils.GlideImgManager;
+import com.hf.ccwjbao.utils.ViewHolder;
+
+/**
+ * 新年套餐列表
+ */
+public class NewYearAdapter extends BasicAdapter<PackageBean> {
+
+    private Context context;
+
+    public NewYearAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list != null ? list.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        PackageBean pb = list.get(position);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_newyear, null);
+        }
+        ImageView iv = ViewHolder.get(convertView, R.id.iv);
+        TextView name = ViewHolder.get(convertView, R.id.name);
+        TextView shopname = ViewHolder.get(convertView, R.id.shopname);
+        TextView price = ViewHolder.get(convertView, R.id.price);
+
+        GlideImgManager.loadImage(context, pb.getPic(), iv, null);
+        name.setText(pb.getName());
+        shopname.setText(pb.getShop_name());
+        price.setText("￥" + pb.getPrice());
+        return convertView;
+    }
+}

@@ -1,0 +1,153 @@
+package com.hf.ccwjbao.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.api.ApiResponse;
+import com.hf.ccwjbao.bean.Orders;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import retrofit.RetrofitError;
+
+/**
+ * Generated subclass of SOrdersFragment that inflates frag_sorder, wires the clicks and reads the
+ * arguments, and runs the background and main-thread calls declared in SOrdersFragment. Create it
+ * through builder().
+ */
+public final class SOrdersFragment_
+    extends SOrdersFragment
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+    public static final String FLAG_ARG = "flag";
+    public static final String KEYWORD_ARG = "keyword";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        if (contentView_ == null) {
+            return null;
+        }
+        return (T) contentView_.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.frag_sorder, container, false);
+        }
+        return contentView_;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectFragmentArguments_();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The base classes look up their own views in super.onViewCreated; the bindings and
+        // init() come after them.
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static SOrdersFragment_.FragmentBuilder_ builder() {
+        return new SOrdersFragment_.FragmentBuilder_();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        View view = hasViews.internalFindViewById(R.id.btn_search);
+        if (view != null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SOrdersFragment_.this.search();
+                }
+            });
+        }
+        init();
+    }
+
+    private void injectFragmentArguments_() {
+        Bundle args_ = getArguments();
+        if (args_ != null) {
+            if (args_.containsKey(FLAG_ARG)) {
+                flag = args_.getInt(FLAG_ARG);
+            }
+            if (args_.containsKey(KEYWORD_ARG)) {
+                keyword = args_.getString(KEYWORD_ARG);
+            }
+        }
+    }
+
+    @Override
+    public void showGetCourseResultInUi(final ApiResponse<Orders> ar, final RetrofitError e) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                SOrdersFragment_.super.showGetCourseResultInUi(ar, e);
+            }
+        });
+    }
+
+    @Override
+    public void getCourseAsync() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                try {
+                    SOrdersFragment_.super.getCourseAsync();
+                } catch (final Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    public static class FragmentBuilder_
+        extends FragmentBuilder<SOrdersFragment_.FragmentBuilder_, SOrdersFragment>
+    {
+
+        @Override
+        public SOrdersFragment build() {
+            SOrdersFragment_ fragment_ = new SOrdersFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public SOrdersFragment_.FragmentBuilder_ flag(int flag) {
+            args.putInt(FLAG_ARG, flag);
+            return this;
+        }
+
+        public SOrdersFragment_.FragmentBuilder_ keyword(String keyword) {
+            args.putString(KEYWORD_ARG, keyword);
+            return this;
+        }
+
+    }
+
+}

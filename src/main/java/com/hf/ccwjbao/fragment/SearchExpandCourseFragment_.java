@@ -1,0 +1,135 @@
+package com.hf.ccwjbao.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.api.ApiResponse;
+import com.hf.ccwjbao.bean.ExpandCourse;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import retrofit.RetrofitError;
+
+/**
+ * Generated subclass of SearchExpandCourseFragment that inflates frag_search_result_list and reads
+ * the arguments, and runs the background and main-thread calls declared in
+ * SearchExpandCourseFragment. Create it through builder().
+ */
+public final class SearchExpandCourseFragment_
+    extends SearchExpandCourseFragment
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+    public static final String KEYWORD_ARG = "keyword";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        if (contentView_ == null) {
+            return null;
+        }
+        return (T) contentView_.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.frag_search_result_list, container, false);
+        }
+        return contentView_;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectFragmentArguments_();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The base classes look up their own views in super.onViewCreated; the bindings and
+        // init() come after them.
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static SearchExpandCourseFragment_.FragmentBuilder_ builder() {
+        return new SearchExpandCourseFragment_.FragmentBuilder_();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        init();
+    }
+
+    private void injectFragmentArguments_() {
+        Bundle args_ = getArguments();
+        if (args_ != null) {
+            if (args_.containsKey(KEYWORD_ARG)) {
+                keyword = args_.getString(KEYWORD_ARG);
+            }
+        }
+    }
+
+    @Override
+    public void showGetDataInUI(final ApiResponse<ExpandCourse> ar, final RetrofitError e) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                SearchExpandCourseFragment_.super.showGetDataInUI(ar, e);
+            }
+        });
+    }
+
+    @Override
+    public void getDataAsync() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                try {
+                    SearchExpandCourseFragment_.super.getDataAsync();
+                } catch (final Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    public static class FragmentBuilder_
+        extends FragmentBuilder<SearchExpandCourseFragment_.FragmentBuilder_, SearchExpandCourseFragment>
+    {
+
+        @Override
+        public SearchExpandCourseFragment build() {
+            SearchExpandCourseFragment_ fragment_ = new SearchExpandCourseFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public SearchExpandCourseFragment_.FragmentBuilder_ keyword(String keyword) {
+            args.putString(KEYWORD_ARG, keyword);
+            return this;
+        }
+
+    }
+
+}

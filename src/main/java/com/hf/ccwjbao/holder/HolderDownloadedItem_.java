@@ -1,0 +1,124 @@
+package com.hf.ccwjbao.holder;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hf.ccwjbao.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates the downloaded course row, wires the delete click and runs the task removal off
+ * the UI thread; the dialog and the result go back to the UI thread.
+ */
+public final class HolderDownloadedItem_
+    extends HolderDownloadedItem
+    implements HasViews, OnViewChangedListener
+{
+
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    public HolderDownloadedItem_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static HolderDownloadedItem build(Context context) {
+        HolderDownloadedItem_ instance = new HolderDownloadedItem_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // build() and the framework may both call this; the layout is inflated once.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.holder_downloaded_item, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        tvDesc = ((TextView) hasViews.internalFindViewById(R.id.tv_desc));
+        img = ((ImageView) hasViews.internalFindViewById(R.id.img));
+        {
+            View view = hasViews.internalFindViewById(R.id.tv_delete);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        HolderDownloadedItem_.this.delete();
+                    }
+
+                }
+                );
+            }
+        }
+    }
+
+    @Override
+    public void showProgressDialog() {
+        handler_.post(new Runnable() {
+
+            @Override
+            public void run() {
+                HolderDownloadedItem_.super.showProgressDialog();
+            }
+
+        });
+    }
+
+    @Override
+    public void showDeleteItemResult() {
+        handler_.postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                HolderDownloadedItem_.super.showDeleteItemResult();
+            }
+
+        }, 2000L);
+    }
+
+    @Override
+    public void deleteItemAsync() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    HolderDownloadedItem_.super.deleteItemAsync();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        });
+    }
+
+}

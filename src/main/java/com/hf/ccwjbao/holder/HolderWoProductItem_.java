@@ -1,0 +1,67 @@
+package com.hf.ccwjbao.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.hf.ccwjbao.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates holder_woproduct_item and binds the product row views.
+ */
+public final class HolderWoProductItem_
+    extends HolderWoProductItem
+    implements HasViews, OnViewChangedListener
+{
+
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public HolderWoProductItem_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static HolderWoProductItem build(Context context) {
+        HolderWoProductItem_ instance = new HolderWoProductItem_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // build() and the framework may both call this; the layout is inflated once.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.holder_woproduct_item, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        divider = hasViews.internalFindViewById(R.id.didiver);
+        img = ((ImageView) hasViews.internalFindViewById(R.id.img));
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        tvUserbanner = ((LinearLayout) hasViews.internalFindViewById(R.id.userbanner));
+    }
+
+}
