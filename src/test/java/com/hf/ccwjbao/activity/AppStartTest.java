@@ -6,43 +6,19 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioGroup;
 
+import com.hf.ccwjbao.BackendTest;
 import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.bean.CityBean;
 import com.hf.ccwjbao.widget.citypicker.CityPickerActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.nio.file.Files;
-
-import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        File data = Files.createTempDirectory("backend").toFile();
-        server = new BackendServer(data);
-        System.setProperty("ccwjbao.server", server.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("ccwjbao.server");
-        server.stop();
-    }
-
+public class AppStartTest extends BackendTest {
     @Test
     public void welcomeShowsTheGuideAndAsksForACityFirst() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
