@@ -105,6 +105,7 @@ public class BackendServer {
             String act = query.containsKey("act") ? query.get("act") : fields.get("act");
             route = exchange.getRequestURI().getPath() + (act == null ? "" : "/" + act);
         }
+        route = route.replaceAll("/+$", "");
         requests.add(new Request(route, fields));
         File file = dataFile(route);
         byte[] answer = file.isFile() ? Files.readAllBytes(file.toPath())

@@ -121,6 +121,14 @@ public class MainActivity extends BaseActivity {
             }
         });
         mainRg.check(TABS[0]);
+        // The pager makes the first page's view at its first layout, after telling it that it is
+        // shown; tell it again then, so that it loads (BaseFragment loads a page when both hold).
+        mainVp.post(new Runnable() {
+            @Override
+            public void run() {
+                fragments.get(0).setUserVisibleHint(true);
+            }
+        });
 
         // 商城分类菜单，盖住整个页面（含底部导航）
         adapterMenu = new MallMenuAdapter(this);
