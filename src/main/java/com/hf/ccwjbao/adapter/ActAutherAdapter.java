@@ -57,7 +57,7 @@ public class ActAutherAdapter extends BasicAdapter<AuthorBean> {
         // framework never asks in that case.
         final AuthorBean ab = list.get(position);
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_mauther, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_famousauthor, null);
         }
         ImageView head = ViewHolder.get(convertView, R.id.head);
         ImageView tag = ViewHolder.get(convertView, R.id.tag);

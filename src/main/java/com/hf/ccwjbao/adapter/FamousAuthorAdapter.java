@@ -54,7 +54,7 @@ public class FamousAuthorAdapter extends BasicAdapter<AuthorBean> {
         // The row view is reused, so every field below must be set on every call to clear values
         // left over from a previous author.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_mauther, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_famousauthor, null);
         }
         RoundedImageView iv = ViewHolder.get(convertView, R.id.iv);
         TextView nickname = ViewHolder.get(convertView, R.id.nickname);

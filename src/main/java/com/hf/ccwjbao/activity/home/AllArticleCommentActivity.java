@@ -77,7 +77,7 @@ public class AllArticleCommentActivity extends BaseActivity implements AllWorkCo
         articleId = getIntent().getStringExtra("id");
         num = getIntent().getStringExtra("num");
         type= getIntent().getIntExtra("type",99);
-        pid= getIntent().getStringExtra("pid");
+        pid= getIntent().hasExtra("pid") ? getIntent().getStringExtra("pid") : pid;
         if (!StringUtils.isEmpty(getIntent().getStringExtra("touuid"))) {
             to_uuid = getIntent().getStringExtra("touuid");
             allarticlecommentsEdCom.setHint(getIntent().getStringExtra("hint"));

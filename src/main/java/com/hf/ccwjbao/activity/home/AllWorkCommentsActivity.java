@@ -75,7 +75,7 @@ public class AllWorkCommentsActivity extends BaseActivity implements AllWorkComm
     private void initView() {
         workId = getIntent().getStringExtra("workid");
         num = getIntent().getStringExtra("num");
-        pid = getIntent().getStringExtra("pid");
+        pid = getIntent().hasExtra("pid") ? getIntent().getStringExtra("pid") : pid;
         type = getIntent().getIntExtra("type", 99);
         if (!StringUtils.isEmpty(getIntent().getStringExtra("touuid"))) {
             to_uuid = getIntent().getStringExtra("touuid");

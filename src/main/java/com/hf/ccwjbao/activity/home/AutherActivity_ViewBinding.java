@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.hf.ccwjbao.R;
@@ -14,12 +15,32 @@ import com.hf.ccwjbao.widget.ListenListView;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 public class AutherActivity_ViewBinding<T extends AutherActivity> extends BaseActivity_ViewBinding<T> {
+  private View viewBtBack;
+
+  private View viewBtShare;
+
   @UiThread
-  public AutherActivity_ViewBinding(T target, View source) {
+  public AutherActivity_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.autherBtBack = Utils.findRequiredViewAsType(source, R.id.auther_bt_back, "field 'autherBtBack'", ImageView.class);
-    target.autherBtShare = Utils.findRequiredViewAsType(source, R.id.auther_bt_share, "field 'autherBtShare'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.auther_bt_back, "field 'autherBtBack' and method 'onViewClicked'");
+    target.autherBtBack = Utils.castView(view, R.id.auther_bt_back, "field 'autherBtBack'", ImageView.class);
+    viewBtBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.auther_bt_share, "field 'autherBtShare' and method 'onViewClicked'");
+    target.autherBtShare = Utils.castView(view, R.id.auther_bt_share, "field 'autherBtShare'", ImageView.class);
+    viewBtShare = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.autherTvTitle = Utils.findRequiredViewAsType(source, R.id.auther_tv_title, "field 'autherTvTitle'", TextView.class);
     target.autherPfl = Utils.findRequiredViewAsType(source, R.id.auther_pfl, "field 'autherPfl'", PtrClassicFrameLayout.class);
     target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
@@ -37,5 +58,10 @@ public class AutherActivity_ViewBinding<T extends AutherActivity> extends BaseAc
     target.autherPfl = null;
     target.bg = null;
     target.autherLv = null;
+
+    viewBtBack.setOnClickListener(null);
+    viewBtBack = null;
+    viewBtShare.setOnClickListener(null);
+    viewBtShare = null;
   }
 }
