@@ -55,11 +55,12 @@ public class AutherActivityTest extends BackendTest {
         assertEquals(2, lv.getAdapter().getCount());
 
         ImageView care = act.findViewById(R.id.headauther_bt_care);
+        long followed = follows();
         care.performClick();
-        idleUntil(() -> server.last("/WMHFriend/Currency/follow") != null);
+        idleUntil(() -> follows() > followed);
         assertEquals("a1", field("/WMHFriend/Currency/follow", "to_uuid"));
         assertEquals("u1", field("/WMHFriend/Currency/follow", "from_uuid"));
-        idle();
+        idleUntil(() -> shadowOf(care.getDrawable()).getCreatedFromResId() == R.drawable.ico_authorheadcared);
         // followed now: a second tap asks before unfollowing
         care.performClick();
         PopupWindow pop = shadowOf(act.getApplication()).getLatestPopupWindow();
@@ -71,8 +72,17 @@ public class AutherActivityTest extends BackendTest {
         idleUntil(() -> server.last("/WMHFriend/Currency/praise") != null);
         assertEquals("p1", field("/WMHFriend/Currency/praise", "id"));
         assertEquals("9", field("/WMHFriend/Currency/praise", "type"));
-        idle();
+        idleUntil(() -> "4".equals(((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tvzan)).getText().toString()));
         assertEquals("4", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tvzan)).getText().toString());
+
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.btcom).performClick();
+        Intent work = shadowOf(act).getNextStartedActivity();
+        assertEquals(WorksDetailActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals("p1", work.getStringExtra("id"));
+
+        act.findViewById(R.id.auther_bt_share).performClick();
+        idle();
+        assertTrue(shadowOf(act.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sharepop_bt1) != null);
 
         act.findViewById(R.id.headauther_bt_allcom).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();

@@ -26,7 +26,6 @@ import static com.hf.ccwjbao.activity.home.AuthorListsTest.idle;
 import static com.hf.ccwjbao.activity.home.AutherActivityTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,13 +104,14 @@ public class NewPostsTest extends BackendTest {
         user.setUuid("u2");
         SPUtils.getInstance("user").put("json", JSON.toJSONString(user));
         answer("/WMHFriend/Index/getTag", "[]");
+        int before = server.requests().size();
         NewPostsActivity act = Robolectric.buildActivity(NewPostsActivity.class).setup().get();
-        idleUntil(() -> server.last("/WMHFriend/Index/getTag") != null);
+        idleUntil(() -> server.requests().size() > before);
         idle();
         act.findViewById(R.id.newposts_bt_push).performClick();
         idle();
-        assertNull(server.last(SEND));
-        assertNull(server.last("/WMHFriend/UserCenter/getShopData"));
+        // only the tags were asked for: no shop for an ordinary user, no upload without pictures
+        assertEquals(before + 1, server.requests().size());
         assertTrue(!act.isFinishing());
         assertNotNull(act.findViewById(R.id.newposts_tv_business));
     }

@@ -3,6 +3,8 @@ package com.hf.ccwjbao.activity.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +42,22 @@ public class ShopsTest extends BackendTest {
         idle();
         ((ListView) act.findViewById(R.id.lv_menu)).performItemClick(null, 0, 0);
         idleUntil(() -> "i1".equals(field("/Friend/IndexSearch/cityShop", "intelligent")));
+
+        act.findViewById(R.id.bt_search).performClick();
+        idle();
+        Intent search = shadowOf(act).getNextStartedActivity();
+        HomeSearchActivity hs = Robolectric.buildActivity(HomeSearchActivity.class, search).setup().get();
+        EditText ed = hs.findViewById(R.id.homesearch_ed_search);
+        ed.setText("Shop");
+        ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent result = shadowOf(hs).getNextStartedActivity();
+        assertEquals(FamousShopResultActivity.class.getName(), result.getComponent().getClassName());
+        answer("/AppFriend/IndexSearch/cityShop", SHOPS);
+        FamousShopResultActivity res = Robolectric.buildActivity(FamousShopResultActivity.class, result).setup().get();
+        ListView rlv = res.findViewById(R.id.lv);
+        idleUntil(() -> rlv.getAdapter().getCount() == 1);
+        assertEquals("Shop", field("/AppFriend/IndexSearch/cityShop", "content"));
+        assertEquals("1", field("/AppFriend/IndexSearch/cityShop", "type"));
 
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.btshop).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
@@ -86,12 +104,18 @@ public class ShopsTest extends BackendTest {
     @Test
     public void vipCardShopsListAndOpenTheShop() throws Exception {
         answer("/WMHFriend/Index/enableShop", "{\"shop_list\":[{\"id\":\"s1\",\"shop_name\":\"Shop A\",\"score_order\":\"4\"}],"
-                + "\"dump_data\":[{\"name\":\"附近\",\"dump_list\":[]}],\"intelligent\":[]}");
+                + "\"dump_data\":[{\"name\":\"附近\",\"dump_list\":[]}],\"intelligent\":[{\"id\":\"o2\",\"name\":\"最近\"}]}");
         BusinessForVIPCardActivity act = Robolectric.buildActivity(BusinessForVIPCardActivity.class,
                 new Intent().putExtra("id", "c1")).setup().get();
         ListView lv = act.findViewById(R.id.bfv_lv);
         idleUntil(() -> lv.getAdapter().getCount() == 1);
         assertEquals("c1", field("/WMHFriend/Index/enableShop", "id"));
+        act.findViewById(R.id.bfv_bt_sort).performClick();
+        idle();
+        assertEquals(View.VISIBLE, act.findViewById(R.id.bfv_ll_menu2).getVisibility());
+        ((ListView) act.findViewById(R.id.bfv_lv_menu)).performItemClick(null, 0, 0);
+        idleUntil(() -> "o2".equals(field("/WMHFriend/Index/enableShop", "order")));
+        assertEquals(View.GONE, act.findViewById(R.id.bfv_ll_menu2).getVisibility());
         lv.performItemClick(null, 0, 0);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), next.getComponent().getClassName());

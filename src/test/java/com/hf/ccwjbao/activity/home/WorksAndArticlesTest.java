@@ -7,17 +7,20 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.hf.ccwjbao.BackendTest;
 import com.hf.ccwjbao.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.hf.ccwjbao.activity.home.AuthorListsTest.idle;
 import static com.hf.ccwjbao.activity.home.AutherActivityTest.field;
 import static com.hf.ccwjbao.activity.home.AutherActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WorksAndArticlesTest extends BackendTest {
@@ -44,8 +47,7 @@ public class WorksAndArticlesTest extends BackendTest {
         assertEquals("w1", field("/WMHFriend/Currency/praise", "id"));
         assertEquals("9", field("/WMHFriend/Currency/praise", "type"));
         act.findViewById(R.id.worksdetail_bt_collect).performClick();
-        idleUntil(() -> server.last("/WMHFriend/Currency/collect") != null);
-        assertEquals("w1", field("/WMHFriend/Currency/collect", "id"));
+        idleUntil(() -> server.last("/WMHFriend/Currency/collect") != null && "w1".equals(field("/WMHFriend/Currency/collect", "id")));
         act.findViewById(R.id.care).performClick();
         idleUntil(() -> server.last("/WMHFriend/Currency/follow") != null);
         assertEquals("a1", field("/WMHFriend/Currency/follow", "to_uuid"));
@@ -67,7 +69,7 @@ public class WorksAndArticlesTest extends BackendTest {
         act.findViewById(R.id.worksdetail_bt_com).performClick();
         Intent comments = shadowOf(act).getNextStartedActivity();
         assertEquals(AllWorkCommentsActivity.class.getName(), comments.getComponent().getClassName());
-        answer("/WMHFriend/NewFriendGroup/replyDetails", "[{\"id\":\"c1\",\"nickname\":\"Ann\",\"content\":\"great\"}]");
+        answer("/WMHFriend/NewFriendGroup/replyDetails", "[{\"id\":\"c1\",\"from_uuid\":\"u9\",\"nickname\":\"Ann\",\"content\":\"great\"}]");
         answer("/WMHFriend/NewFriendGroup/sendComment", "null");
         AllWorkCommentsActivity all = Robolectric.buildActivity(AllWorkCommentsActivity.class, comments).setup().get();
         ListView lv = all.findViewById(R.id.allworkcomments_lv);
@@ -79,6 +81,29 @@ public class WorksAndArticlesTest extends BackendTest {
         assertEquals("Lovely", field("/WMHFriend/NewFriendGroup/sendComment", "content"));
         assertEquals("w1", field("/WMHFriend/NewFriendGroup/sendComment", "friends_group_id"));
         assertEquals("0", field("/WMHFriend/NewFriendGroup/sendComment", "pid"));
+
+        // a reply to a comment goes to its writer under that comment
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.com).performClick();
+        ((EditText) all.findViewById(R.id.allworkcomments_ed_com)).setText("Thanks");
+        all.findViewById(R.id.allworkcomments_bt_com).performClick();
+        idleUntil(() -> "Thanks".equals(field("/WMHFriend/NewFriendGroup/sendComment", "content")));
+        assertEquals("c1", field("/WMHFriend/NewFriendGroup/sendComment", "pid"));
+        assertEquals("u9", field("/WMHFriend/NewFriendGroup/sendComment", "to_uuid"));
+    }
+
+    @Test
+    public void aSignedOutCommentAsksToSignInAndSendsNothing() throws Exception {
+        SPUtils.getInstance("user").clear();
+        answer("/WMHFriend/NewFriendGroup/replyDetails", "[]");
+        AllWorkCommentsActivity all = Robolectric.buildActivity(AllWorkCommentsActivity.class,
+                new Intent().putExtra("workid", "w2").putExtra("num", "0")).setup().get();
+        idleUntil(() -> server.last("/WMHFriend/NewFriendGroup/replyDetails") != null);
+        int before = server.requests().size();
+        ((EditText) all.findViewById(R.id.allworkcomments_ed_com)).setText("Hello");
+        all.findViewById(R.id.allworkcomments_bt_com).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, server.requests().size());
     }
 
     @Test
