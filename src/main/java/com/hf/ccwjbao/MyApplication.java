@@ -3,6 +3,12 @@ package com.hf.ccwjbao;
 import android.app.Application;
 import android.graphics.Bitmap;
 
+import com.hf.ccwjbao.api.ApiCacheTool;
+import com.hf.ccwjbao.dao.BookmarkDao;
+import com.hf.ccwjbao.dao.DownloadItemDao;
+import com.hf.ccwjbao.dao.MusicDao;
+import com.hf.ccwjbao.dao.ShopCartDao;
+import com.hf.ccwjbao.download.DownloadTaskDao;
 import com.hf.ccwjbao.provider.LoginProvider;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -28,6 +34,12 @@ public class MyApplication extends Application {
                 .build();
         ImageLoader.getInstance().init(config);
         LoginProvider.getInstance().init(this);
+        ApiCacheTool.init(this);
+        ShopCartDao.getInstance().init(this);
+        BookmarkDao.getInstance().init(this);
+        MusicDao.getInstance().init(this);
+        DownloadItemDao.getInstance().init(this);
+        DownloadTaskDao.getInstance().init(this);
     }
 
     /**
