@@ -100,6 +100,12 @@ public class BackendServer {
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), fields);
         }
+        // The Retrofit API's GET requests send their values in the query.
+        for (Map.Entry<String, String> q : query.entrySet()) {
+            if (!q.getKey().equals("s")) {
+                fields.putIfAbsent(q.getKey(), q.getValue());
+            }
+        }
         String route = query.get("s");
         if (route == null) {
             String act = query.containsKey("act") ? query.get("act") : fields.get("act");

@@ -1,11 +1,15 @@
 package com.hf.ccwjbao;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import com.hf.ccwjbao.download.DownloadService;
 import com.hf.ccwjbao.fragment.MainFragment_;
+import com.media.music.MusicService;
+import com.media.music.MusicSleepService;
 
 import java.util.List;
 
@@ -21,6 +25,10 @@ public class ActMain extends FragmentActivity {
 
     @AfterViews
     void init() {
+        // The older part's players and downloads run as services for as long as the app does.
+        startService(new Intent(this, MusicService.class));
+        startService(new Intent(this, MusicSleepService.class));
+        startService(new Intent(this, DownloadService.class));
         // After a restart the fragment manager has already brought the stack back.
         if (getSupportFragmentManager().findFragmentById(R.id.frame) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.frame, MainFragment_.builder().build()).commit();

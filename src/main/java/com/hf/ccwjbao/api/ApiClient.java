@@ -12,6 +12,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import retrofit.Endpoint;
 import retrofit.ErrorHandler;
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
@@ -80,7 +81,19 @@ public class ApiClient {
 		}).setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
 		RestAdapter restAdapter = new RestAdapter.Builder()
-		.setEndpoint(System.getProperty("ccwjbao.server", API_SERVER))
+		// Read at each request: the setting may change while the process lives (a run against a
+		// new backend stand-in).
+		.setEndpoint(new Endpoint() {
+			@Override
+			public String getUrl() {
+				return System.getProperty("ccwjbao.server", API_SERVER);
+			}
+
+			@Override
+			public String getName() {
+				return "default";
+			}
+		})
 		.setConverter(new GsonConverter(gson))
 		.setRequestInterceptor(requestInterceptor)
 		.setErrorHandler(errorHandler)
