@@ -1,0 +1,58 @@
+package com.hf.ccwjbao.activity.mine;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
+import com.hf.ccwjbao.BackendTest;
+
+import org.junit.Before;
+
+import java.io.IOException;
+
+import server.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Screens of the "mine" area: a signed-in user as the app's login stores it, and the "json" field a request sent. */
+public abstract class MineBackendTest extends BackendTest {
+    @Before
+    public void signOut() {
+        SPUtils.getInstance("user").clear();
+    }
+
+    /** MainActivity as the launcher leaves it, with a city chosen, on the given tab. */
+    protected static com.hf.ccwjbao.activity.MainActivity main(int tab) {
+        SPUtils.getInstance("city").put("json", "[{\"id\":\"220100\",\"name\":\"长春\"}]");
+        com.hf.ccwjbao.activity.MainActivity main = org.robolectric.Robolectric.buildActivity(com.hf.ccwjbao.activity.MainActivity.class).setup().get();
+        main.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    protected static void signIn() {
+        SPUtils.getInstance("user").put("json", "{\"uuid\":\"u1\",\"phone\":\"13812345678\",\"nickname\":\"Lily\"}");
+    }
+
+    protected static void refuse(String route, String info) throws IOException {
+        server.put(route, "{\"status\":\"0\",\"info\":\"" + info + "\"}");
+    }
+
+    /** Waits for a request to the route and gives its "json" field. */
+    protected static JSONObject sent(String route) throws InterruptedException {
+        idleUntil(() -> server.last(route) != null);
+        BackendServer.Request r = server.last(route);
+        return r == null ? null : JSON.parseObject(r.fields.get("json"));
+    }
+
+    protected static long count(String route) {
+        return server.requests().stream().filter(r -> r.route.equals(route)).count();
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

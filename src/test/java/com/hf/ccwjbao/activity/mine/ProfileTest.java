@@ -1,0 +1,84 @@
+package com.hf.ccwjbao.activity.mine;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProfileTest extends MineBackendTest {
+    @Test
+    public void mineTabShowsTheUserAndEditsTheProfile() throws Exception {
+        signIn();
+        answer("/DemoShop/UserCenter/userCenter", "{\"nickname\":\"Lily\",\"points\":\"120\",\"red_balance\":\"8.5\",\"coupon_count\":\"3\",\"card_count\":\"2\",\"cart_count\":\"0\",\"user_label\":\"短发\"}");
+        answer("/WMHShop/UserCenter/personalData", "{\"nickname\":\"Lily\",\"sex\":\"2\",\"user_label\":\"短发\",\"label_list\":[{\"id\":\"5\",\"name\":\"长发\"},{\"id\":\"6\",\"name\":\"短发\"}]}");
+        answer("/WMHShop/UserCenter/saveUser", "{\"growth\":\"0\"}");
+        MainActivity main = main(4);
+        assertEquals("u1", sent("/DemoShop/UserCenter/userCenter").getString("uuid"));
+        TextView pea = main.findViewById(R.id.mine_tv_pea);
+        idleUntil(() -> "120".equals(pea.getText().toString()));
+        assertEquals("Lily", ((TextView) main.findViewById(R.id.mine_tv_name)).getText().toString());
+        assertEquals("8.5", ((TextView) main.findViewById(R.id.mine_tv_redbag)).getText().toString());
+        assertEquals("3", ((TextView) main.findViewById(R.id.mine_tv_coupon)).getText().toString());
+        assertEquals("短发", ((TextView) main.findViewById(R.id.mine_tv_tag)).getText().toString());
+
+        click(main.findViewById(R.id.mine_tv_name));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
+        EditText nick = info.findViewById(R.id.userinfo_ed_nick);
+        idleUntil(() -> "Lily".equals(nick.getText().toString()));
+
+        click(info.findViewById(R.id.userinfo_bt_tag));
+        Intent tags = shadowOf(info).getNextStartedActivityForResult().intent;
+        SelectTagForUserinfoActivity select = Robolectric.buildActivity(SelectTagForUserinfoActivity.class, tags).setup().get();
+        ((EditText) select.findViewById(R.id.stfu_ed)).setText("卷发");
+        click(select.findViewById(R.id.stfu_bt));
+        shadowOf(info).receiveResult(tags, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("卷发", ((TextView) info.findViewById(R.id.userinfo_tv_tag)).getText().toString());
+
+        nick.setText("Lucy");
+        click(info.findViewById(R.id.base_tv_right));
+        JSONObject saved = sent("/WMHShop/UserCenter/saveUser");
+        assertEquals("Lucy", saved.getString("nickname"));
+        assertEquals("2", saved.getString("sex"));
+        assertEquals("卷发", saved.getString("label_id"));
+        assertEquals("1", saved.getString("type"));
+        idleUntil(() -> "Lucy".equals(info.getUser_2().getNickname()));
+        assertEquals("Lucy", info.getUser_2().getNickname());
+    }
+
+    @Test
+    public void withoutLoginTheMineTabAsksToSignIn() throws Exception {
+        answer("/DemoShop/UserCenter/userCenter", "{\"vip_entry\":\"\"}");
+        MainActivity main = main(4);
+        TextView name = main.findViewById(R.id.mine_tv_name);
+        idleUntil(() -> "立即登录".equals(name.getText().toString()));
+        assertEquals("立即登录", ((TextView) main.findViewById(R.id.mine_tv_name)).getText().toString());
+        click(main.findViewById(R.id.mine_bt_menu8));
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertFalse(setting.findViewById(R.id.setting_bt_logout).isShown());
+        assertFalse(setting.findViewById(R.id.setting_bt_changepwd).isShown());
+
+        click(main.findViewById(R.id.mine_bt_pea));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(ask.getActionButton(DialogAction.POSITIVE));
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        signIn();
+        shadowOf(main).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        assertEquals(MyPeaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
