@@ -51,6 +51,21 @@ public abstract class MineBackendTest extends BackendTest {
         return server.requests().stream().filter(r -> r.route.equals(route)).count();
     }
 
+    /** The row view the list shows at a position (after its header rows). */
+    protected static View row(android.widget.ListView lv, int position) {
+        return lv.getAdapter().getView(lv.getHeaderViewsCount() + position, null, lv);
+    }
+
+    /** The items a list shows, without its header and footer rows. */
+    protected static int rows(android.widget.ListView lv) {
+        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    /** Clicks a view of the popup window that is shown last. */
+    protected static void clickInPopup(int id) {
+        click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
+    }
+
     protected static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
