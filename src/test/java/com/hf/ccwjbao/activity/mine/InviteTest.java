@@ -1,0 +1,93 @@
+package com.hf.ccwjbao.activity.mine;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hf.ccwjbao.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class InviteTest extends MineBackendTest {
+    @Test
+    public void inviteShowsEarningsAndMyInviteCollects() throws Exception {
+        signIn();
+        answer("/WMHFriend/Invite/invite", "{\"income\":\"30\",\"cash_price\":\"20\",\"freeze_price\":\"10\",\"balance\":\"5\",\"red_bag_count\":\"2\",\"join_count\":\"2\","
+                + "\"join_list\":[{\"nickname\":\"Ann\",\"phone\":\"138\",\"promotion_balance\":\"12\"},{\"nickname\":\"Ben\",\"phone\":\"139\",\"promotion_balance\":\"8\"}]}");
+        answer("/WMHFriend/Invite/myInvite", "{\"balance\":\"5\",\"income\":\"30\",\"success_list\":[{\"id\":\"i1\",\"type\":\"0\"},{\"id\":\"i2\",\"type\":\"0\"}],"
+                + "\"unfinished_list\":[{\"id\":\"i3\"}],\"normal_list\":[]}");
+        answer("/WMHFriend/Invite/getExtendBalance", "null");
+        answer("/WMHFriend/Invite/cashToRedBag", "null");
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        TextView income = invite.findViewById(R.id.invite_tv_mymoney1);
+        idleUntil(() -> "30".equals(income.getText().toString()));
+        assertEquals("Ben", ((TextView) invite.findViewById(R.id.invite_tv_phone2)).getText().toString());
+        assertEquals("您有2个好友消费红包未领取", ((TextView) invite.findViewById(R.id.invite_tv_newredbag)).getText().toString());
+
+        click(invite.findViewById(R.id.invite_bt_myinvite));
+        MyInviteActivity mine = Robolectric.buildActivity(MyInviteActivity.class, shadowOf(invite).getNextStartedActivity()).setup().get();
+        ListView lv = mine.findViewById(R.id.myinvite_lv);
+        idleUntil(() -> rows(lv) == 2);
+        assertEquals("5", ((TextView) mine.findViewById(R.id.myinvite_tv_blance)).getText().toString());
+        click(mine.findViewById(R.id.myinvite_bt2));
+        assertEquals(1, rows(lv));
+        click(mine.findViewById(R.id.myinvite_bt1));
+
+        click(mine.findViewById(R.id.myinvite_bt_onekey));
+        JSONObject all = sent("/WMHFriend/Invite/getExtendBalance");
+        assertEquals("u1", all.getString("uuid"));
+        assertFalse(all.containsKey("id"));
+        click(mine.findViewById(R.id.myinvite_bt_withdrawwmh));
+        assertEquals("u1", sent("/WMHFriend/Invite/cashToRedBag").getString("uuid"));
+    }
+
+    @Test
+    public void inviteFriendsTakesAnEarnedAward() throws Exception {
+        signIn();
+        answer("/AppFriend/UserCenter/invite", "{\"num\":\"2\",\"invite_list\":[{\"uuid\":\"x\",\"nickname\":\"Ann\"}],"
+                + "\"invite_award\":[{\"coupon_id\":\"k1\",\"is_status\":\"2\"},{\"coupon_id\":\"k2\",\"is_status\":\"3\"},{\"coupon_id\":\"k3\",\"is_status\":\"3\"}]}");
+        answer("/AppFriend/UserCenter/getInviteCoupon", "{}");
+        InviteFriendsActivity friends = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        ListView lv = friends.findViewById(R.id.lv);
+        idleUntil(() -> rows(lv) == 1);
+        assertTrue(friends.findViewById(R.id.bt1).isClickable());
+        assertFalse(friends.findViewById(R.id.bt2).isClickable());
+        click(friends.findViewById(R.id.bt1));
+        assertEquals("k1", sent("/AppFriend/UserCenter/getInviteCoupon").getString("coupon_id"));
+        idleUntil(() -> shadowOf(friends).peekNextStartedActivity() != null);
+        assertEquals(MyCouponActivity.class.getName(), shadowOf(friends).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackSendsTheTextAndChecksThePhone() throws Exception {
+        signIn();
+        answer("/WMHFriend/UserCenter/feedbackNew", "{}");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.setting_bt_feedback));
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
+        long before = count("/WMHFriend/UserCenter/feedbackNew");
+        click(feedback.findViewById(R.id.feedback_bt_ok));
+        ((EditText) feedback.findViewById(R.id.feedback_ed_content)).setText("too slow");
+        click(feedback.findViewById(R.id.bt2));
+        ((EditText) feedback.findViewById(R.id.feedback_ed_phone)).setText("1381234");
+        click(feedback.findViewById(R.id.feedback_bt_ok));
+        assertEquals(before, count("/WMHFriend/UserCenter/feedbackNew"));
+
+        ((EditText) feedback.findViewById(R.id.feedback_ed_phone)).setText("13900001111");
+        click(feedback.findViewById(R.id.feedback_bt_ok));
+        JSONObject sent = sent("/WMHFriend/UserCenter/feedbackNew");
+        assertEquals("too slow", sent.getString("content"));
+        assertEquals("13900001111", sent.getString("phone"));
+        idleUntil(feedback::isFinishing);
+        assertTrue(feedback.isFinishing());
+    }
+}
