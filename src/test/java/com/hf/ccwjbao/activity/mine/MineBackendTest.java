@@ -32,7 +32,7 @@ public abstract class MineBackendTest extends BackendTest {
         return main;
     }
 
-    protected static void signIn() {
+    public static void signIn() {
         SPUtils.getInstance("user").put("json", "{\"uuid\":\"u1\",\"phone\":\"13812345678\",\"nickname\":\"Lily\"}");
     }
 
@@ -41,7 +41,7 @@ public abstract class MineBackendTest extends BackendTest {
     }
 
     /** Waits for a request to the route and gives its "json" field. */
-    protected static JSONObject sent(String route) throws InterruptedException {
+    public static JSONObject sent(String route) throws InterruptedException {
         idleUntil(() -> server.last(route) != null);
         BackendServer.Request r = server.last(route);
         return r == null ? null : JSON.parseObject(r.fields.get("json"));
@@ -57,7 +57,7 @@ public abstract class MineBackendTest extends BackendTest {
     }
 
     /** The items a list shows, without its header and footer rows. */
-    protected static int rows(android.widget.ListView lv) {
+    public static int rows(android.widget.ListView lv) {
         return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
 
@@ -66,7 +66,7 @@ public abstract class MineBackendTest extends BackendTest {
         click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
     }
 
-    protected static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
