@@ -32,6 +32,7 @@ public abstract class MallBackendTest extends BackendTest {
         SPUtils.getInstance("user").clear();
         SPUtils.getInstance("city").clear();
         SPUtils.getInstance("mallsearch").clear();
+        SPUtils.getInstance("shoppingcar").clear();
     }
 
     protected static void signIn(String uuid) {
@@ -112,6 +113,15 @@ public abstract class MallBackendTest extends BackendTest {
         idleUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return toast == null ? null : String.join("", texts(toast.getView()));
+    }
+
+    /** Runs the action and gives the text of the toast it shows. */
+    protected static String toastAfter(Runnable action) throws InterruptedException {
+        int before = org.robolectric.shadows.ShadowToast.shownToastCount();
+        action.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > before);
+        return toast();
     }
 
     /** The next screen the activity started, past utilcode's own (its toasts start one). */
