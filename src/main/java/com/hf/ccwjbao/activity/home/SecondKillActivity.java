@@ -136,7 +136,12 @@ public class SecondKillActivity extends BaseActivity {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e)
         {
-            e.printStackTrace();
+            // support design 28 names the strip slidingTabIndicator
+            try {
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            } catch (NoSuchFieldException e1) {
+                e.printStackTrace();
+            }
         }
 
         tabStrip.setAccessible(true);
