@@ -38,6 +38,12 @@ public class AccountTest extends OldPartTest {
         Fragment login = top(main);
         assertTrue(login instanceof LoginFrament);
 
+        // the WeChat and QQ sign-in stand-ins sign nobody in
+        click(login, R.id.btnQuickLogin);
+        click(login, R.id.qqLogin);
+        assertFalse(LoginProvider.getInstance().isLogin());
+        assertTrue(top(main) == login);
+
         click(login, R.id.btn_login);
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.edit_account, "13800000000");
@@ -90,8 +96,7 @@ public class AccountTest extends OldPartTest {
         type(reg, R.id.visitedID, "12");
         type(reg, R.id.edit_yzm, "1234");
         click(reg, R.id.btn_register);
-        idleUntil(() -> server.last("/api/address2.php/register") != null);
-        later();
+        idleForUntil(() -> top(main) instanceof LoginFrament);
         assertEquals("13900000000", field("/api/address2.php/register", "uid"));
         assertEquals("pw1", field("/api/address2.php/register", "pw"));
         assertEquals("12", field("/api/address2.php/register", "vid"));

@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,8 +97,7 @@ public class MerchantsTest extends OldPartTest {
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         ((EditText) dialog.getView()).setText("888");
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> server.last("/api/tuan2.php/youhuimod") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        idleForUntil(() -> "登录失败: 密码不对".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("登录失败: 密码不对", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(unused));
 
@@ -108,8 +105,8 @@ public class MerchantsTest extends OldPartTest {
         unused.lv.getChildAt(unused.lv.getHeaderViewsCount()).findViewById(R.id.btn_start).performClick();
         ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("666");
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> "666".equals(field("/api/tuan2.php/youhuimod", "pwd")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        idleForUntil(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("666", field("/api/tuan2.php/youhuimod", "pwd"));
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
         assertEquals("3", field("/api/tuan2.php/youhuimod", "id"));
         assertEquals(0, rows(unused));

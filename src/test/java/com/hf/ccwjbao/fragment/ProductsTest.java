@@ -1,6 +1,9 @@
 package com.hf.ccwjbao.fragment;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
 
 import com.hf.ccwjbao.ActMain;
 import com.hf.ccwjbao.R;
@@ -8,12 +11,14 @@ import com.hf.ccwjbao.book.ShopCart;
 import com.hf.ccwjbao.dao.ShopCartDao;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProductsTest extends OldPartTest {
 
@@ -86,6 +91,30 @@ public class ProductsTest extends OldPartTest {
         assertTrue(detail instanceof ProductFsDetailFragment);
         idleUntil(() -> text(detail, R.id.tv_title).equals("旗袍定制"));
         assertEquals("51", field("/api/tuan2.php/view", "id"));
+    }
+
+    @Test
+    public void theFilterPopupReloadsTheList() throws Exception {
+        results("/api/tuan2.php/list", 1, "[{\"id\":31,\"pricetap\":\"\",\"pitem\":[],\"pname\":\"烫发\"}]");
+        ActMain main = start();
+        click(home(main), R.id.ln_faxing);
+        final ProductFragment list = (ProductFragment) top(main);
+        idleUntil(() -> rows(list) == 1);
+        assertEquals("0", field("/api/tuan2.php/list", "mprice"));
+
+        click(list, R.id.tv_cate);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View filter = popup.getContentView();
+        ((CheckBox) filter.findViewById(R.id.checkbox1)).setChecked(true);
+        ((CheckBox) filter.findViewById(R.id.fg2)).setChecked(true);
+        filter.findViewById(R.id.j2).performClick();
+        filter.findViewById(R.id.p3).performClick();
+        filter.findViewById(R.id.btn_submit).performClick();
+        idleUntil(() -> "2".equals(field("/api/tuan2.php/list", "mprice")));
+        assertEquals("流行精剪|时尚|", field("/api/tuan2.php/list", "mkey"));
+        assertEquals("3", field("/api/tuan2.php/list", "morder"));
+        assertEquals("1", field("/api/tuan2.php/list", "pageIndex"));
+        assertTrue(!popup.isShowing());
     }
 
     @Test
