@@ -90,6 +90,15 @@ public class MusicTest extends OldPartTest {
             assertEquals("晨读", MusicService.getPlayList().getCurrentMusic().getTitle());
             assertEquals(IMusicConstans.STATUS_PREPARED, MusicService.getState());
             assertTrue(history.isDismissed());
+
+            // the back key closes the overlay first, not the screen below
+            MusicPlayHistoryFragment again = (MusicPlayHistoryFragment) MusicPlayHistoryFragment_.builder().build();
+            again.show(main, main.getSupportFragmentManager());
+            shadowOf(Looper.getMainLooper()).idle();
+            main.onBackPressed();
+            later(1000);
+            assertTrue(again.isDismissed() && !again.isAdded());
+            assertTrue(!main.isFinishing());
         } finally {
             sleep.destroy();
             player.destroy();
