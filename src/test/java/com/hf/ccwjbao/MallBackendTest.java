@@ -13,6 +13,7 @@ import com.hf.ccwjbao.bean.UserBean;
 import com.hf.ccwjbao.utils.JsonHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class MallBackendTest extends BackendTest {
 
     /** utilcode keeps its preferences in a static map, which outlives the test's application. */
+    @Before
     @After
     public void forget() {
         SPUtils.getInstance("user").clear();
@@ -113,6 +116,20 @@ public abstract class MallBackendTest extends BackendTest {
         idleUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return toast == null ? null : String.join("", texts(toast.getView()));
+    }
+
+    /** Whether a toast with this text was shown (waits for it a while). */
+    protected static boolean toastShown(String text) throws InterruptedException {
+        BooleanSupplier shown = () -> {
+            for (android.widget.Toast toast : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+                if (toast.getView() != null && text.equals(String.join("", texts(toast.getView())))) {
+                    return true;
+                }
+            }
+            return false;
+        };
+        idleUntil(shown);
+        return shown.getAsBoolean();
     }
 
     /** Runs the action and gives the text of the toast it shows. */

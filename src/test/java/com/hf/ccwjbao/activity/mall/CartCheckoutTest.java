@@ -21,14 +21,15 @@ public class CartCheckoutTest extends MallBackendTest {
             + "\"price\":\"65\",\"name\":\"洗发水\","
             + "\"cart\":[{\"cart_id\":\"c1\",\"goods_id\":\"g1\",\"goods_spec_id\":\"s1\",\"price\":\"50\",\"quantity\":\"1\"},"
             + "{\"cart_id\":\"c2\",\"goods_id\":\"g2\",\"goods_spec_id\":\"s2\",\"price\":\"40\",\"quantity\":\"2\"}]";
+    private static final String CART = "{\"isvip\":\"0\",\"goodsSimilarity\":[],"
+            + "\"cart\":[{\"cart_id\":\"c1\",\"goods_id\":\"g1\",\"goods_spec_id\":\"s1\",\"name\":\"洗发水\",\"price\":\"50\",\"quantity\":\"1\",\"stock\":\"9\"},"
+            + "{\"cart_id\":\"c2\",\"goods_id\":\"g2\",\"goods_spec_id\":\"s2\",\"name\":\"发膜\",\"price\":\"40\",\"quantity\":\"2\",\"stock\":\"9\"}]}";
     private static final String ADDRESS = ",\"address\":{\"address_id\":\"a1\",\"name\":\"张三\",\"telephone\":\"13800000000\",\"all_address_info\":\"长春\",\"address\":\"一号\"}}";
 
     @Test
     public void cartSettlesIntoAnOrderThatIsPaid() throws Exception {
         signIn("u1");
-        answer("/WMHShop/Cart/index", "{\"isvip\":\"0\",\"goodsSimilarity\":[],"
-                + "\"cart\":[{\"cart_id\":\"c1\",\"goods_id\":\"g1\",\"goods_spec_id\":\"s1\",\"name\":\"洗发水\",\"price\":\"50\",\"quantity\":\"1\",\"stock\":\"9\"},"
-                + "{\"cart_id\":\"c2\",\"goods_id\":\"g2\",\"goods_spec_id\":\"s2\",\"name\":\"发膜\",\"price\":\"40\",\"quantity\":\"2\",\"stock\":\"9\"}]}");
+        answer("/WMHShop/Cart/index", CART);
         ShoppingCarActivity cart = start(ShoppingCarActivity.class, new Intent());
         idleUntil(() -> calls("/WMHShop/Cart/index") > 0);
         settle();
@@ -74,6 +75,39 @@ public class CartCheckoutTest extends MallBackendTest {
         assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(15, done.getIntExtra("from", 0));
         assertEquals("M1", json("/Friend/Currency/getOrderString").get("order_number"));
+    }
+
+    @Test
+    public void cartRowsChangeTheirQuantityAndTheCheckedOnesAreDeleted() throws Exception {
+        signIn("u1");
+        answer("/WMHShop/Cart/index", CART);
+        ShoppingCarActivity cart = start(ShoppingCarActivity.class, new Intent());
+        idleUntil(() -> calls("/WMHShop/Cart/index") > 0);
+        settle();
+        RecyclerView list = cart.findViewById(R.id.shoppingcar_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView rows = list.findViewById(R.id.chead_rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        android.view.View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        TextView count = list.findViewById(R.id.chead_tv_goods);
+
+        answer("/WMHShop/Cart/editGoods", "null");
+        expect("/WMHShop/Cart/editGoods", () -> first.findViewById(R.id.plus).performClick());
+        assertEquals("c1", json("/WMHShop/Cart/editGoods").get("cart_id"));
+        assertEquals("2", json("/WMHShop/Cart/editGoods").get("quantity"));
+
+        click(first.findViewById(R.id.cb));
+        assertEquals("合计:￥100.00", ((TextView) cart.findViewById(R.id.shoppingcar_tv_total)).getText().toString());
+        click(cart.findViewById(R.id.shoppingcar_bt_maneger));
+        click(cart.findViewById(R.id.shoppingcar_bt_do));
+        android.widget.PopupWindow confirm = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        answer("/WMHShop/Cart/delGoods", "null");
+        expect("/WMHShop/Cart/delGoods", () -> confirm.getContentView().findViewById(R.id.bt2).performClick());
+        assertEquals("c1", json("/WMHShop/Cart/delGoods").get("ids"));
+        idleUntil(() -> "共1件商品".equals(count.getText().toString()));
+        assertEquals("共1件商品", count.getText().toString());
     }
 
     @Test

@@ -69,4 +69,17 @@ public class MallTabTest extends MallBackendTest {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.mall_vp)).getCurrentItem());
         assertEquals("7", json("/Shop/Index/indexBody").get("category_id"));
     }
+
+    @Test
+    public void aRefusedHeadShowsWhyAndTheCartNeedsASignIn() throws Exception {
+        setCity("220100", "长春");
+        server.put("/Shop/Index/indexHead", "{\"status\":\"0\",\"info\":\"城市未开通\"}");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((RadioGroup) main.findViewById(R.id.main_rg)).check(R.id.main_rb3);
+        assertTrue(toastShown("城市未开通"));
+        assertEquals(null, ((ViewPager) main.findViewById(R.id.mall_vp)).getAdapter());
+
+        click(main.findViewById(R.id.mall_bt_shoppingcar));
+        assertEquals(null, next(main));
+    }
 }
