@@ -74,6 +74,11 @@ public class BackendServer {
         }
     }
 
+    /** Forgets the requests got so far. */
+    public void clearRequests() {
+        requests.clear();
+    }
+
     /** The last request to a route, or null. */
     public Request last(String route) {
         List<Request> all = requests();

@@ -6,15 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -40,6 +45,18 @@ public abstract class BackendTest {
     public static void stopServer() {
         System.clearProperty("ccwjbao.server");
         server.stop();
+    }
+
+    /**
+     * utilcode keeps each SharedPreferences it opened in a static map that outlives a test's
+     * application: each test starts with none, as a fresh install does, and with no requests.
+     */
+    @Before
+    public void forgetPreferencesAndRequests() throws ReflectiveOperationException {
+        Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        map.setAccessible(true);
+        ((Map<?, ?>) map.get(null)).clear();
+        server.clearRequests();
     }
 
     /** Answers the route with status "1", the info and the data (JSON text). */
