@@ -23,6 +23,8 @@ for aar in $t/aar/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# the app's bundled files (e.g. the city list a.json), read through getAssets()
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
   -J $t/generated-sources/r -F $t/resources.ap_

@@ -123,7 +123,7 @@ public class IndexFragment extends BaseFragment {
     private boolean haveMore = true;
     private List<PostsBean> listData = new ArrayList<>();
     private boolean changeCity = false;
-    private static int page = 1;
+    private int page = 1;
     private MainActivity activity;
     private SPUtils sp;
     private HomeBean hb;

@@ -1,0 +1,97 @@
+package com.hf.ccwjbao.activity.home;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.amap.api.location.AMapLocationClient;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hf.ccwjbao.BackendTest;
+import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.bean.CityBean;
+import com.hf.ccwjbao.bean.PostsBean;
+import com.hf.ccwjbao.fragment.main.IndexFragmentTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FeedsTest extends BackendTest {
+    static final String NET_RED = "/WMHFriend/indexSearch/recommend";
+    static final String SECKILL = "/WMHFriend/indexSearch/secKill";
+
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    static String feed(int from, int n) {
+        StringBuilder sb = new StringBuilder("{\"tag_data\":[{\"name\":\"全部\",\"tag_id\":\"\"},{\"name\":\"美发\",\"tag_id\":\"4\"}],\"friends_list\":[");
+        for (int i = from; i < from + n; i++) {
+            sb.append(i > from ? "," : "").append("{\"id\":\"").append(i).append("\",\"nickname\":\"红人").append(i).append("\"}");
+        }
+        return sb.append("]}").toString();
+    }
+
+    static BaseQuickAdapter list(RecyclerView rv) {
+        return (BaseQuickAdapter) rv.getAdapter();
+    }
+
+    @Before
+    public void city() {
+        AMapLocationClient.setTestLocation(43.88, 125.35, "长春", "220102");
+        Robolectric.buildActivity(NetRedActivity.class).get().saveCity(new CityBean("220100", "长春"));
+    }
+
+    @Test
+    public void netRedListsPostsAndFiltersByTag() throws Exception {
+        answer(NET_RED, feed(1, 5));
+        NetRedActivity red = Robolectric.buildActivity(NetRedActivity.class, new Intent()).setup().get();
+        RecyclerView rv = red.findViewById(R.id.rv);
+        runUntil(() -> list(rv).getData().size() == 5);
+        assertEquals("220100", IndexFragmentTest.sent(NET_RED, "city_id"));
+        assertEquals("1", IndexFragmentTest.sent(NET_RED, "page"));
+        assertEquals("红人1", ((PostsBean) list(rv).getData().get(0)).getNickname());
+
+        answer(NET_RED, feed(31, 2));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) red.findViewById(R.id.tab)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        tabs.getChildAt(1).performClick();
+        runUntil(() -> list(rv).getData().size() == 2);
+        assertEquals("4", IndexFragmentTest.sent(NET_RED, "tag_id"));
+        assertEquals("1", IndexFragmentTest.sent(NET_RED, "page"));
+        assertEquals("红人31", ((PostsBean) list(rv).getData().get(0)).getNickname());
+
+        runUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(red).getNextStartedActivity();
+        assertEquals(WorksDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("31", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void secKillListsPostsAndARefusalKeepsTheListEmpty() throws Exception {
+        answer(SECKILL, feed(1, 3));
+        SKActivity sk = Robolectric.buildActivity(SKActivity.class, new Intent()).setup().get();
+        RecyclerView rv = sk.findViewById(R.id.rv);
+        runUntil(() -> list(rv).getData().size() == 3);
+        assertEquals("1", IndexFragmentTest.sent(SECKILL, "page"));
+        assertEquals("红人3", ((PostsBean) list(rv).getData().get(2)).getNickname());
+
+        server.put(NET_RED, "{\"status\":\"0\",\"info\":\"暂无推荐\"}");
+        NetRedActivity red = Robolectric.buildActivity(NetRedActivity.class, new Intent()).setup().get();
+        runUntil(() -> IndexFragmentTest.toasts().contains("暂无推荐"));
+        assertTrue(IndexFragmentTest.toasts().contains("暂无推荐"));
+        assertEquals(0, list(red.findViewById(R.id.rv)).getData().size());
+    }
+}
