@@ -3,7 +3,10 @@ package com.hf.ccwjbao.activity.home;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,6 +14,8 @@ import com.hf.ccwjbao.BackendTest;
 import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.bean.CityBean;
 import com.hf.ccwjbao.bean.PostsBean;
+import com.hf.ccwjbao.bean.ShopBean;
+import com.hf.ccwjbao.activity.im.NewCommentActivity;
 import com.hf.ccwjbao.fragment.main.IndexFragmentTest;
 
 import org.junit.Before;
@@ -27,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class FeedsTest extends BackendTest {
     static final String NET_RED = "/WMHFriend/indexSearch/recommend";
     static final String SECKILL = "/WMHFriend/indexSearch/secKill";
+    static final String ZONE = "/WMHFriend/Index/prefectureList";
+    static final String NOTICES = "/WMHShop/News/informNews";
 
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
@@ -45,6 +52,16 @@ public class FeedsTest extends BackendTest {
 
     static BaseQuickAdapter list(RecyclerView rv) {
         return (BaseQuickAdapter) rv.getAdapter();
+    }
+
+    /** The first shop row of the list (the list may hold a header row). */
+    static ShopBean shop(ListView lv) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (lv.getAdapter().getItem(i) instanceof ShopBean) {
+                return (ShopBean) lv.getAdapter().getItem(i);
+            }
+        }
+        return null;
     }
 
     @Before
@@ -93,5 +110,29 @@ public class FeedsTest extends BackendTest {
         runUntil(() -> IndexFragmentTest.toasts().contains("暂无推荐"));
         assertTrue(IndexFragmentTest.toasts().contains("暂无推荐"));
         assertEquals(0, list(red.findViewById(R.id.rv)).getData().size());
+    }
+
+    @Test
+    public void zoneListsItsShopsAndNoticesShowTheirUnreadCounts() throws Exception {
+        answer(ZONE, "{\"shop_list\":[{\"id\":\"7\",\"shop_name\":\"专区店\",\"score_order\":\"4\"}],"
+                + "\"intelligent\":[{\"id\":\"1\",\"name\":\"智能排序\"}],"
+                + "\"dump_data\":[{\"id\":\"1\",\"name\":\"全城\",\"dump_list\":[{\"id\":\"11\",\"name\":\"全部\"}]}]}");
+        ZoneActivity zone = Robolectric.buildActivity(ZoneActivity.class,
+                new Intent().putExtra("id", "3").putExtra("name", "美甲专区")).setup().get();
+        ListView shops = zone.findViewById(R.id.zone_lv);
+        runUntil(() -> shop(shops) != null);
+        assertEquals("3", IndexFragmentTest.sent(ZONE, "id"));
+        assertEquals("美甲专区", ((TextView) zone.findViewById(R.id.zone_tv_title)).getText().toString());
+        assertEquals("专区店", shop(shops).getShop_name());
+
+        answer(NOTICES, "{\"pra_col\":\"3\",\"comments_num\":\"0\",\"rel_num\":\"1\"}");
+        NoticeMsgActivity notices = Robolectric.buildActivity(NoticeMsgActivity.class).setup().get();
+        runUntil(() -> notices.findViewById(R.id.msg_tv_zan).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, notices.findViewById(R.id.msg_tv_zan).getVisibility());
+        assertEquals(View.GONE, notices.findViewById(R.id.msg_tv_comment).getVisibility());
+        assertEquals(View.VISIBLE, notices.findViewById(R.id.msg_tv_care).getVisibility());
+        notices.findViewById(R.id.msg_bt_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NewCommentActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
     }
 }
