@@ -57,6 +57,13 @@ public class CouponTest extends MineBackendTest {
         ListView sl = shops.findViewById(R.id.sfc_lv);
         idleUntil(() -> rows(sl) == 1);
         assertEquals(1, rows(sl));
+        click(shops.findViewById(R.id.sfc_bt_area));
+        ListView areas = shops.findViewById(R.id.sfc_lv_dump2);
+        assertTrue(areas.isShown());
+        shadowOf(areas).performItemClick(0);
+        idleUntil(() -> server.last("/WMHFriend/Card/couponShop").fields.get("json").contains("1000"));
+        assertEquals("1000", sent("/WMHFriend/Card/couponShop").getString("nearby"));
+        assertEquals("1km", ((TextView) shops.findViewById(R.id.sfc_tv_area)).getText().toString());
     }
 
     @Test

@@ -24,7 +24,7 @@ public abstract class MineBackendTest extends BackendTest {
     }
 
     /** MainActivity as the launcher leaves it, with a city chosen, on the given tab. */
-    protected static com.hf.ccwjbao.activity.MainActivity main(int tab) {
+    public static com.hf.ccwjbao.activity.MainActivity main(int tab) {
         SPUtils.getInstance("city").put("json", "[{\"id\":\"220100\",\"name\":\"长春\"}]");
         com.hf.ccwjbao.activity.MainActivity main = org.robolectric.Robolectric.buildActivity(com.hf.ccwjbao.activity.MainActivity.class).setup().get();
         main.setCurrentItem(tab);
