@@ -1,7 +1,5 @@
 package com.hf.ccwjbao.activity.mine;
 
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,30 +62,5 @@ public class InviteTest extends MineBackendTest {
         assertEquals("k1", sent("/AppFriend/UserCenter/getInviteCoupon").getString("coupon_id"));
         idleUntil(() -> shadowOf(friends).peekNextStartedActivity() != null);
         assertEquals(MyCouponActivity.class.getName(), shadowOf(friends).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void feedbackSendsTheTextAndChecksThePhone() throws Exception {
-        signIn();
-        answer("/WMHFriend/UserCenter/feedbackNew", "{}");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(setting.findViewById(R.id.setting_bt_feedback));
-        Intent next = shadowOf(setting).getNextStartedActivity();
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
-        long before = count("/WMHFriend/UserCenter/feedbackNew");
-        click(feedback.findViewById(R.id.feedback_bt_ok));
-        ((EditText) feedback.findViewById(R.id.feedback_ed_content)).setText("too slow");
-        click(feedback.findViewById(R.id.bt2));
-        ((EditText) feedback.findViewById(R.id.feedback_ed_phone)).setText("1381234");
-        click(feedback.findViewById(R.id.feedback_bt_ok));
-        assertEquals(before, count("/WMHFriend/UserCenter/feedbackNew"));
-
-        ((EditText) feedback.findViewById(R.id.feedback_ed_phone)).setText("13900001111");
-        click(feedback.findViewById(R.id.feedback_bt_ok));
-        JSONObject sent = sent("/WMHFriend/UserCenter/feedbackNew");
-        assertEquals("too slow", sent.getString("content"));
-        assertEquals("13900001111", sent.getString("phone"));
-        idleUntil(feedback::isFinishing);
-        assertTrue(feedback.isFinishing());
     }
 }

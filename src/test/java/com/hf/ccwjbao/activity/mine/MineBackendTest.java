@@ -40,11 +40,34 @@ public abstract class MineBackendTest extends BackendTest {
         server.put(route, "{\"status\":\"0\",\"info\":\"" + info + "\"}");
     }
 
-    /** Waits for a request to the route and gives its "json" field. */
+    /** How many requests of the server each route had when sent() last gave one. */
+    private static final java.util.Map<String, Integer> seen = new java.util.HashMap<>();
+
+    @org.junit.BeforeClass
+    public static void forgetRequests() {
+        seen.clear();
+    }
+
+    /** Waits for a request to the route newer than the one this gave last, and gives its "json" field. */
     public static JSONObject sent(String route) throws InterruptedException {
-        idleUntil(() -> server.last(route) != null);
-        BackendServer.Request r = server.last(route);
-        return r == null ? null : JSON.parseObject(r.fields.get("json"));
+        int after = seen.getOrDefault(route, 0);
+        idleUntil(() -> lastIndex(route) >= after);
+        int at = lastIndex(route);
+        if (at < after) {
+            return null;
+        }
+        seen.put(route, at + 1);
+        return JSON.parseObject(server.requests().get(at).fields.get("json"));
+    }
+
+    private static int lastIndex(String route) {
+        java.util.List<BackendServer.Request> all = server.requests();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).route.equals(route)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     protected static long count(String route) {
