@@ -89,6 +89,7 @@ public class AuthorInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         initView();
+        new DataThread().start();
     }
 
     private void initView() {

@@ -130,6 +130,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initView();
         getData();
+        new DataThread().start();
     }
 
     private void initView() {

@@ -81,4 +81,37 @@ public class ProfileTest extends MineBackendTest {
         shadowOf(main).receiveResult(login, android.app.Activity.RESULT_OK, null);
         assertEquals(MyPeaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void avatarUploadAndTheAuthorProfile() throws Exception {
+        signIn();
+        answer("/WMHShop/UserCenter/personalData", "{\"nickname\":\"Lily\",\"sex\":\"1\"}");
+        answer("/WMHFriend/UserCenter/saveUser", "{\"image\":\"http://cdn.example/head.png\"}");
+        java.io.File png = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(info.findViewById(R.id.userinfo_iv_head));
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.luck.picture.lib.entity.LocalMedia(png.getPath(), "image/png"));
+        shadowOf(info).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+        assertEquals("u1", sent("/WMHFriend/UserCenter/saveUser").getString("uuid"));
+        assertEquals("head.png", server.last("/WMHFriend/UserCenter/saveUser").fields.get("image"));
+        idleUntil(() -> "http://cdn.example/head.png".equals(info.getUser_2().getImage()));
+        assertEquals("http://cdn.example/head.png", info.getUser_2().getImage());
+
+        AuthorInfoActivity author = Robolectric.buildActivity(AuthorInfoActivity.class).setup().get();
+        EditText nick = author.findViewById(R.id.authorinfo_ed_nick);
+        assertEquals("Lily", nick.getText().toString());
+        nick.setText("Lin");
+        ((EditText) author.findViewById(R.id.authorinfo_ed_year)).setText("8");
+        click(author.findViewById(R.id.base_tv_right));
+        JSONObject saved = sent("/WMHFriend/UserCenter/saveUser");
+        assertEquals("Lin", saved.getString("nickname"));
+        assertEquals("8", saved.getString("obtain"));
+        idleUntil(author::isFinishing);
+        assertEquals("Lin", author.getUser_2().getNickname());
+    }
 }
