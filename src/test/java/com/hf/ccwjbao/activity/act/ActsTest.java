@@ -8,6 +8,7 @@ import com.hf.ccwjbao.activity.MainActivity;
 import com.hf.ccwjbao.activity.mine.AwardHisActivity;
 import com.hf.ccwjbao.activity.mine.MineBackendTest;
 import com.hf.ccwjbao.activity.mine.MyActActivity;
+import com.hf.ccwjbao.activity.other.ActWebActivity;
 import com.hf.ccwjbao.fragment.main.ActFragment;
 
 import org.junit.Test;
@@ -33,11 +34,10 @@ public class ActsTest extends MineBackendTest {
         assertEquals(2, list.getAdapter().getCount());
 
         click(acts.getView().findViewById(R.id.bt4));
-        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").startsWith("http://act.example/m1/uuid/u1/lat/"));
+        assertTrue(started(main, ActWebActivity.class).getStringExtra("url").startsWith("http://act.example/m1/uuid/u1/lat/"));
         shadowOf(list).performItemClick(1);
-        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals("http://act.example/l1/uuid/u1", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("http://act.example/l1/uuid/u1", started(main, ActWebActivity.class).getStringExtra("url"));
     }
 
     @Test

@@ -89,6 +89,15 @@ public abstract class MineBackendTest extends BackendTest {
         click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
     }
 
+    /** The next activity the screen started of the given class, passing over others (permission requests). */
+    public static android.content.Intent started(android.app.Activity from, Class<?> cls) {
+        android.content.Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();

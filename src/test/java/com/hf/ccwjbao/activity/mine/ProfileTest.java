@@ -35,7 +35,7 @@ public class ProfileTest extends MineBackendTest {
         assertEquals("短发", ((TextView) main.findViewById(R.id.mine_tv_tag)).getText().toString());
 
         click(main.findViewById(R.id.mine_tv_name));
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = started(main, UserInfoActivity.class);
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
         EditText nick = info.findViewById(R.id.userinfo_ed_nick);
@@ -68,7 +68,7 @@ public class ProfileTest extends MineBackendTest {
         idleUntil(() -> "立即登录".equals(name.getText().toString()));
         assertEquals("立即登录", ((TextView) main.findViewById(R.id.mine_tv_name)).getText().toString());
         click(main.findViewById(R.id.mine_bt_menu8));
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
         assertFalse(setting.findViewById(R.id.setting_bt_logout).isShown());
         assertFalse(setting.findViewById(R.id.setting_bt_changepwd).isShown());
 
@@ -76,10 +76,13 @@ public class ProfileTest extends MineBackendTest {
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(ask.getActionButton(DialogAction.POSITIVE));
         Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (!LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = shadowOf(main).getNextStartedActivityForResult().intent;
+        }
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         signIn();
         shadowOf(main).receiveResult(login, android.app.Activity.RESULT_OK, null);
-        assertEquals(MyPeaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyPeaActivity.class.getName(), started(main, MyPeaActivity.class).getComponent().getClassName());
     }
 
     @Test

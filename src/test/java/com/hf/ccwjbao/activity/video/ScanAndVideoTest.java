@@ -38,6 +38,9 @@ public class ScanAndVideoTest extends MineBackendTest {
         click(main.findViewById(R.id.index_bt_menu));
         clickInPopup(R.id.bt2);
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (!ScanActivity.class.getName().equals(scan.getComponent().getClassName())) {
+            scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        }
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
 
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
@@ -50,7 +53,7 @@ public class ScanAndVideoTest extends MineBackendTest {
         assertTrue(scanner.isFinishing());
 
         shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        Intent page = shadowOf(main).getNextStartedActivity();
+        Intent page = started(main, com.hf.ccwjbao.activity.other.WebUrlActivity.class);
         assertTrue(page.getStringExtra("url").startsWith("http://shop.example/qr/9/uuid/u1/device_id/"));
     }
 

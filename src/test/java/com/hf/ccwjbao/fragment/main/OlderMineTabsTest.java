@@ -33,9 +33,9 @@ public class OlderMineTabsTest extends MineBackendTest {
         ListView push = v.findViewById(R.id.mine_lv_push);
         assertEquals(1, rows(push));
         shadowOf(push).performItemClick(0);
-        assertEquals("http://act.example/r", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("http://act.example/r", started(main, com.hf.ccwjbao.activity.other.ActWebActivity.class).getStringExtra("url"));
         click(v.findViewById(R.id.mine_bt_works));
-        assertEquals(MyPushPostsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyPushPostsActivity.class.getName(), started(main, MyPushPostsActivity.class).getComponent().getClassName());
     }
 
     @Test
@@ -52,6 +52,6 @@ public class OlderMineTabsTest extends MineBackendTest {
         assertEquals("5", ((TextView) v.findViewById(R.id.headmine_tv_mypush)).getText().toString());
         assertEquals("4.5分", ((TextView) v.findViewById(R.id.headmine_tv_score2)).getText().toString());
         click(v.findViewById(R.id.headmine_bt_userinfo));
-        assertEquals(AuthorInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AuthorInfoActivity.class.getName(), started(main, AuthorInfoActivity.class).getComponent().getClassName());
     }
 }
