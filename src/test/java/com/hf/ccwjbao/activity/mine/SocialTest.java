@@ -97,4 +97,30 @@ public class SocialTest extends MineBackendTest {
         idleUntil(() -> push.findViewById(R.id.ll_sb).isShown());
         assertTrue(push.findViewById(R.id.ll_sb).isShown());
     }
+
+    @Test
+    public void postDetailsShowAndDelete() throws Exception {
+        signIn();
+        String post = "{\"id\":\"p1\",\"nickname\":\"Lily\",\"content\":\"新发型\",\"pic\":[],\"comments_list\":[{\"id\":\"c1\",\"content\":\"好看\"},{\"id\":\"c2\",\"content\":\"赞\"}]}";
+        answer("/WMHFriend/FriendGroup/friendDetails", post);
+        answer("/WMHFriend/FriendGroup/delFriendGroup", "null");
+        MyPushPostsDetailActivity mine = Robolectric.buildActivity(MyPushPostsDetailActivity.class, new Intent().putExtra("id", "p1")).setup().get();
+        assertEquals("p1", sent("/WMHFriend/FriendGroup/friendDetails").getString("id"));
+        android.widget.TextView content = mine.findViewById(R.id.mcpda_tv_content);
+        idleWithDelaysUntil(() -> "新发型".equals(content.getText().toString()));
+        assertEquals("新发型", content.getText().toString());
+        assertEquals(2, rows(mine.findViewById(R.id.mcpda_lv)));
+        click(mine.findViewById(R.id.mcpda_bt_menu));
+        clickInPopup(R.id.bt2);
+        clickInPopup(R.id.bt1);
+        assertEquals("p1", sent("/WMHFriend/FriendGroup/delFriendGroup").getString("id"));
+        idleUntil(mine::isFinishing);
+        assertTrue(mine.isFinishing());
+
+        MyCollectPostsDetailActivity collected = Robolectric.buildActivity(MyCollectPostsDetailActivity.class, new Intent().putExtra("id", "p1")).setup().get();
+        assertEquals("p1", sent("/WMHFriend/FriendGroup/friendDetails").getString("id"));
+        android.widget.TextView name = collected.findViewById(R.id.mcpda_tv_name);
+        idleWithDelaysUntil(() -> "Lily".equals(name.getText().toString()));
+        assertEquals("Lily", name.getText().toString());
+    }
 }
