@@ -47,6 +47,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> exte
       }
     });
     target.on = Utils.findRequiredViewAsType(source, R.id.on, "field 'on'", TextView.class);
+    target.orderNumLabel = Utils.findRequiredViewAsType(source, R.id.on, "field 'orderNumLabel'", TextView.class);
     target.ordertime = Utils.findRequiredViewAsType(source, R.id.ordertime, "field 'ordertime'", TextView.class);
     target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
     target.odTvGoodsname = Utils.findRequiredViewAsType(source, R.id.od_tv_goodsname, "field 'odTvGoodsname'", TextView.class);
@@ -95,6 +96,9 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> exte
     target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'll1'", LinearLayout.class);
     target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
     target.ll3 = Utils.findRequiredViewAsType(source, R.id.ll3, "field 'll3'", LinearLayout.class);
+    target.panelUse = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'panelUse'", LinearLayout.class);
+    target.panelEvaluate = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'panelEvaluate'", LinearLayout.class);
+    target.panelDone = Utils.findRequiredViewAsType(source, R.id.ll3, "field 'panelDone'", LinearLayout.class);
     target.odTvBottom = Utils.findRequiredViewAsType(source, R.id.od_tv_bottom, "field 'odTvBottom'", TextView.class);
     target.banner11 = Utils.findRequiredViewAsType(source, R.id.banner11, "field 'banner11'", ImageView.class);
     target.odLlOrdprice = Utils.findRequiredViewAsType(source, R.id.od_ll_ordprice, "field 'odLlOrdprice'", LinearLayout.class);
@@ -116,6 +120,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> exte
     target.odBtBack = null;
     target.odBtRight = null;
     target.on = null;
+    target.orderNumLabel = null;
     target.ordertime = null;
     target.status = null;
     target.odTvGoodsname = null;
@@ -156,6 +161,9 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> exte
     target.ll1 = null;
     target.ll2 = null;
     target.ll3 = null;
+    target.panelUse = null;
+    target.panelEvaluate = null;
+    target.panelDone = null;
     target.odTvBottom = null;
     target.banner11 = null;
     target.odLlOrdprice = null;
