@@ -87,6 +87,7 @@ public class PayForGroupActivity extends BaseActivity {
                     break;
                 case 0:
                     LogUtils.i("wx-------success");
+                    paySuccess();
                     break;
                 case 800:
                     LogUtils.i("wx-------fail order");
@@ -168,65 +169,7 @@ public class PayForGroupActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         LogUtils.i("ali-------success");
-                        switch (from) {
-                            case 1:
-                            case 2:
-                            case 3:
-                            case 8:
-                            case 9:
-                            case 11:
-                                Intent i = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
-                                i.putExtra("from", from);
-                                startActivity(i);
-                                break;
-                            case 4:
-                                getApp().finishActivity(PayForGroupActivity.class);
-                                Intent x = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
-                                x.putExtra("from", from);
-                                startActivity(x);
-                                break;
-                            case 5:
-                                break;
-                            case 6:
-                                getApp().finishActivity(UnKnowOrderDetailActivity.class);
-                                getApp().finishActivity(PayForGroupActivity.class);
-                                break;
-                            case 7:
-                                getApp().finishActivity(CreatSKOrderActivity.class);
-                                getApp().finishActivity(SecondKillActivity.class);
-                                getApp().finishActivity(PayForGroupActivity.class);
-                                Intent j = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
-                                j.putExtra("from", from);
-                                startActivity(j);
-                                break;
-                            case 10:
-                                break;
-                            case 12:
-                                break;
-                            case 13:
-                                break;
-                            case 15:
-                                getApp().finishActivity(PayForGroupActivity.class);
-                                Intent l = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
-                                l.putExtra("from", from);
-                                startActivity(l);
-                                break;
-                            case 16:
-                                getApp().finishActivity(PayForGroupActivity.class);
-                                getApp().finishActivity(ActWebActivity.class);
-                                getApp().finishActivity(JoinVIPActivity.class);
-                                Intent m = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
-                                m.putExtra("from", from);
-                                startActivity(m);
-                                break;
-                            case 17:
-                                getApp().finishActivity(PayForGroupActivity.class);
-                                getApp().finishActivity(WorksDetailActivity.class);
-                                Intent n = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
-                                n.putExtra("from", from);
-                                startActivity(n);
-                                break;
-                        }
+                        paySuccess();
                     }
                     break;
                 }
@@ -237,6 +180,69 @@ public class PayForGroupActivity extends BaseActivity {
 
     };
 
+
+    // WeChat and Alipay both end here when paid
+    private void paySuccess() {
+        switch (from) {
+            case 1:
+            case 2:
+            case 3:
+            case 8:
+            case 9:
+            case 11:
+                Intent i = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
+                i.putExtra("from", from);
+                startActivity(i);
+                break;
+            case 4:
+                getApp().finishActivity(PayForGroupActivity.class);
+                Intent x = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
+                x.putExtra("from", from);
+                startActivity(x);
+                break;
+            case 5:
+                break;
+            case 6:
+                getApp().finishActivity(UnKnowOrderDetailActivity.class);
+                getApp().finishActivity(PayForGroupActivity.class);
+                break;
+            case 7:
+                getApp().finishActivity(CreatSKOrderActivity.class);
+                getApp().finishActivity(SecondKillActivity.class);
+                getApp().finishActivity(PayForGroupActivity.class);
+                Intent j = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
+                j.putExtra("from", from);
+                startActivity(j);
+                break;
+            case 10:
+                break;
+            case 12:
+                break;
+            case 13:
+                break;
+            case 15:
+                getApp().finishActivity(PayForGroupActivity.class);
+                Intent l = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
+                l.putExtra("from", from);
+                startActivity(l);
+                break;
+            case 16:
+                getApp().finishActivity(PayForGroupActivity.class);
+                getApp().finishActivity(ActWebActivity.class);
+                getApp().finishActivity(JoinVIPActivity.class);
+                Intent m = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
+                m.putExtra("from", from);
+                startActivity(m);
+                break;
+            case 17:
+                getApp().finishActivity(PayForGroupActivity.class);
+                getApp().finishActivity(WorksDetailActivity.class);
+                Intent n = new Intent(PayForGroupActivity.this, PaySuccessActivity.class);
+                n.putExtra("from", from);
+                startActivity(n);
+                break;
+        }
+    }
 
     @BindView(R.id.pay_tv_price)
     TextView payTvPrice;

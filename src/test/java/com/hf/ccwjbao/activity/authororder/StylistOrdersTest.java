@@ -96,6 +96,15 @@ public class StylistOrdersTest extends BackendTest {
         idleUntil(act::isFinishing);
         assertTrue(sent("/WMHFriend/Customization/authorCancelOrder").contains("\"custom_id\":\"cu2\""));
 
+        AuthorOrderDetail2Activity paid = Robolectric.buildActivity(AuthorOrderDetail2Activity.class,
+                new Intent().putExtra("id", "o2").putExtra("status", "2")).setup().get();
+        idleUntil(() -> text(paid, R.id.aod2_tv_ordernum).length() > 0);
+        click(paid, R.id.aod2_bt_right);
+        answer("/WMHFriend/Customization/authorCancelPayorder", "null");
+        shadowOf(paid.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt1).performClick();
+        idleUntil(paid::isFinishing);
+        assertTrue(sent("/WMHFriend/Customization/authorCancelPayorder").contains("\"id\":\"o2\""));
+
         AuthorOrderDetail9Activity refund = Robolectric.buildActivity(AuthorOrderDetail9Activity.class,
                 new Intent().putExtra("id", "o2").putExtra("status", "9")).setup().get();
         idleUntil(() -> text(refund, R.id.aod9_tv_ordernum).length() > 0);

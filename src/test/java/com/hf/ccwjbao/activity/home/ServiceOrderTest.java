@@ -13,6 +13,7 @@ import com.hf.ccwjbao.BackendTest;
 import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.bean.UserBean;
 import com.hf.ccwjbao.utils.JsonHelper;
+import com.tencent.mm.pay.WechatPayService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,7 +88,7 @@ public class ServiceOrderTest extends BackendTest {
     }
 
     @Test
-    public void refusedOrFreeOrdersAndUnpaidWechatLeadNowhereElse() throws Exception {
+    public void refusedOrFreeOrdersAndWechatPaysOnlyWhenPaid() throws Exception {
         CreatOrderActivity act = openOrder();
         server.put("/WMHShop/Shop/OfferedAddOrder", "{\"status\":\"0\",\"info\":\"库存不足\"}");
         act.findViewById(R.id.creatorder_bt_ok).performClick();
@@ -108,5 +109,13 @@ public class ServiceOrderTest extends BackendTest {
         idleUntil(payAct::isFinishing);
         assertTrue(payAct.isFinishing());
         assertNull(shadowOf(payAct).getNextStartedActivity());
+
+        PayForGroupActivity paid = Robolectric.buildActivity(PayForGroupActivity.class, new Intent()
+                .putExtra("from", 3).putExtra("num", "N3").putExtra("price", "12.5")
+                .putExtra("wechat", "http://shop.example/w/")).setup().get();
+        WechatPayService.answerNextPay(WechatPayService.PAID);
+        paid.findViewById(R.id.pay_bt_wx).performClick();
+        idleUntil(paid::isFinishing);
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
     }
 }

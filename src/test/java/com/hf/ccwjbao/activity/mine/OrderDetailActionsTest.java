@@ -39,7 +39,7 @@ public class OrderDetailActionsTest extends BackendTest {
         return "{\"order_number\":\"D1\",\"order_status\":\"" + status + "\",\"status\":\"" + status + "\",\"pay_type\":\"1\","
                 + "\"average_score\":\"4\",\"score\":\"4\",\"score_order\":\"4\",\"eva_starts\":\"4\",\"group_num\":\"2\",\"group_price\":\"30\",\"price\":\"30\","
                 + "\"pay_price\":\"30\",\"in_user\":[],\"residue_time\":\"100\",\"rest_time\":\"100\",\"end_time\":\"100\","
-                + "\"expire_time\":\"100\",\"is_author\":\"1\",\"type\":\"4\",\"message_count\":\"0\"}";
+                + "\"expire_time\":\"100\",\"is_author\":\"1\",\"type\":\"4\",\"message_count\":\"0\",\"activityPrice\":\"0\"}";
     }
 
     @SuppressWarnings("unchecked")
@@ -106,5 +106,28 @@ public class OrderDetailActionsTest extends BackendTest {
         assertEquals("D1", pay.getStringExtra("num"));
         assertEquals("30", pay.getStringExtra("price"));
         assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidServiceOrderDetailPaysCancelsAndLeadsToItsReview() throws Exception {
+        ServiceOrderTest.signIn();
+        Object[] screen = {NOrderDetailActivity.class, "/MallShop/Shop/payOrderDetail"};
+        Activity act = open(screen, "0");
+        act.findViewById(R.id.nod_bt_red).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pay = shadowOf(act).getNextStartedActivity();
+        assertEquals(PayForGroupActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("D1", pay.getStringExtra("num"));
+        act.findViewById(R.id.nod_bt_bb).performClick();
+        answer("/MallShop/Shop/cancelGroupOrder", "null");
+        confirmPopup(act);
+        idleUntil(act::isFinishing);
+        assertTrue(server.last("/MallShop/Shop/cancelGroupOrder").fields.get("json").contains("D1"));
+
+        Activity used = open(screen, "4");
+        used.findViewById(R.id.nod_bt_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.hf.ccwjbao.activity.home.ComNOrderActivity.class.getName(),
+                shadowOf(used).getNextStartedActivity().getComponent().getClassName());
     }
 }
