@@ -24,7 +24,7 @@ public abstract class MineBackendTest extends BackendTest {
     }
 
     /** MainActivity as the launcher leaves it, with a city chosen, on the given tab. */
-    protected static com.hf.ccwjbao.activity.MainActivity main(int tab) {
+    public static com.hf.ccwjbao.activity.MainActivity main(int tab) {
         SPUtils.getInstance("city").put("json", "[{\"id\":\"220100\",\"name\":\"长春\"}]");
         com.hf.ccwjbao.activity.MainActivity main = org.robolectric.Robolectric.buildActivity(com.hf.ccwjbao.activity.MainActivity.class).setup().get();
         main.setCurrentItem(tab);
@@ -40,11 +40,34 @@ public abstract class MineBackendTest extends BackendTest {
         server.put(route, "{\"status\":\"0\",\"info\":\"" + info + "\"}");
     }
 
-    /** Waits for a request to the route and gives its "json" field. */
+    /** How many requests of the server each route had when sent() last gave one. */
+    private static final java.util.Map<String, Integer> seen = new java.util.HashMap<>();
+
+    @org.junit.BeforeClass
+    public static void forgetRequests() {
+        seen.clear();
+    }
+
+    /** Waits for a request to the route newer than the one this gave last, and gives its "json" field. */
     public static JSONObject sent(String route) throws InterruptedException {
-        idleUntil(() -> server.last(route) != null);
-        BackendServer.Request r = server.last(route);
-        return r == null ? null : JSON.parseObject(r.fields.get("json"));
+        int after = seen.getOrDefault(route, 0);
+        idleUntil(() -> lastIndex(route) >= after);
+        int at = lastIndex(route);
+        if (at < after) {
+            return null;
+        }
+        seen.put(route, at + 1);
+        return JSON.parseObject(server.requests().get(at).fields.get("json"));
+    }
+
+    private static int lastIndex(String route) {
+        java.util.List<BackendServer.Request> all = server.requests();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).route.equals(route)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     protected static long count(String route) {
@@ -64,6 +87,23 @@ public abstract class MineBackendTest extends BackendTest {
     /** Clicks a view of the popup window that is shown last. */
     protected static void clickInPopup(int id) {
         click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
+    }
+
+    /** The next activity the screen started of the given class, passing over others (permission requests). */
+    public static android.content.Intent started(android.app.Activity from, Class<?> cls) {
+        android.content.Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    /** Like idleUntil, and lets the main looper's clock run on for callbacks posted with a delay. */
+    protected static void idleWithDelaysUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
     }
 
     public static void click(View v) {

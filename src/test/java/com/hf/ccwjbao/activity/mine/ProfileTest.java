@@ -35,7 +35,7 @@ public class ProfileTest extends MineBackendTest {
         assertEquals("短发", ((TextView) main.findViewById(R.id.mine_tv_tag)).getText().toString());
 
         click(main.findViewById(R.id.mine_tv_name));
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = started(main, UserInfoActivity.class);
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
         EditText nick = info.findViewById(R.id.userinfo_ed_nick);
@@ -68,7 +68,7 @@ public class ProfileTest extends MineBackendTest {
         idleUntil(() -> "立即登录".equals(name.getText().toString()));
         assertEquals("立即登录", ((TextView) main.findViewById(R.id.mine_tv_name)).getText().toString());
         click(main.findViewById(R.id.mine_bt_menu8));
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
         assertFalse(setting.findViewById(R.id.setting_bt_logout).isShown());
         assertFalse(setting.findViewById(R.id.setting_bt_changepwd).isShown());
 
@@ -76,9 +76,45 @@ public class ProfileTest extends MineBackendTest {
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(ask.getActionButton(DialogAction.POSITIVE));
         Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (!LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = shadowOf(main).getNextStartedActivityForResult().intent;
+        }
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         signIn();
         shadowOf(main).receiveResult(login, android.app.Activity.RESULT_OK, null);
-        assertEquals(MyPeaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyPeaActivity.class.getName(), started(main, MyPeaActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void avatarUploadAndTheAuthorProfile() throws Exception {
+        signIn();
+        answer("/WMHShop/UserCenter/personalData", "{\"nickname\":\"Lily\",\"sex\":\"1\"}");
+        answer("/WMHFriend/UserCenter/saveUser", "{\"image\":\"http://cdn.example/head.png\"}");
+        java.io.File png = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(info.findViewById(R.id.userinfo_iv_head));
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.luck.picture.lib.entity.LocalMedia(png.getPath(), "image/png"));
+        shadowOf(info).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+        assertEquals("u1", sent("/WMHFriend/UserCenter/saveUser").getString("uuid"));
+        assertEquals("head.png", server.last("/WMHFriend/UserCenter/saveUser").fields.get("image"));
+        idleUntil(() -> "http://cdn.example/head.png".equals(info.getUser_2().getImage()));
+        assertEquals("http://cdn.example/head.png", info.getUser_2().getImage());
+
+        AuthorInfoActivity author = Robolectric.buildActivity(AuthorInfoActivity.class).setup().get();
+        EditText nick = author.findViewById(R.id.authorinfo_ed_nick);
+        assertEquals("Lily", nick.getText().toString());
+        nick.setText("Lin");
+        ((EditText) author.findViewById(R.id.authorinfo_ed_year)).setText("8");
+        click(author.findViewById(R.id.base_tv_right));
+        JSONObject saved = sent("/WMHFriend/UserCenter/saveUser");
+        assertEquals("Lin", saved.getString("nickname"));
+        assertEquals("8", saved.getString("obtain"));
+        idleUntil(author::isFinishing);
+        assertEquals("Lin", author.getUser_2().getNickname());
     }
 }
