@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alipay.sdk.app.PayTask;
 import com.hf.ccwjbao.BackendTest;
 import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.activity.home.PayForGroupActivity;
@@ -96,7 +97,7 @@ public class OrderDetailActionsTest extends BackendTest {
     }
 
     @Test
-    public void groupOrderDetailPaysAnUnpaidOrder() throws Exception {
+    public void unpaidOrdersArePaidFromTheirDetail() throws Exception {
         ServiceOrderTest.signIn();
         Activity act = open(SCREENS[0], "0");
         act.findViewById(R.id.bt).performClick();
@@ -106,6 +107,18 @@ public class OrderDetailActionsTest extends BackendTest {
         assertEquals("D1", pay.getStringExtra("num"));
         assertEquals("30", pay.getStringExtra("price"));
         assertNull(shadowOf(act).getNextStartedActivity());
+
+        Activity unknown = open(SCREENS[3], "0");
+        unknown.findViewById(R.id.od_bt_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent cut = shadowOf(unknown).getNextStartedActivity();
+        assertEquals(6, cut.getIntExtra("from", 0));
+        PayForGroupActivity payAct = Robolectric.buildActivity(PayForGroupActivity.class, cut).setup().get();
+        answer("/Friend/Currency/getOrderString", "{\"orderString\":\"o\"}");
+        PayTask.answerNextPay("9000");
+        payAct.findViewById(R.id.pay_bt_ali).performClick();
+        idleUntil(payAct::isFinishing);
+        assertTrue(payAct.isFinishing() && unknown.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.hf.ccwjbao.activity.userorder;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hf.ccwjbao.BackendTest;
@@ -62,5 +63,19 @@ public class CustomOrderStagesTest extends BackendTest {
         idleUntil(done::isFinishing);
         assertTrue(sent("/WMHFriend/Customization/orderEvaluate").contains("\"order_id\":\"o7\""));
         assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
+    }
+
+    @Test
+    public void customOrderListOpensTheDetailOfEachStage() throws Exception {
+        ServiceOrderTest.signIn();
+        answer("/ShopFriend/Customization/myOrderList", "[{\"status\":\"0\"},{\"status\":\"2\",\"order_id\":\"o2\"}]");
+        MyUserOrderActivity act = Robolectric.buildActivity(MyUserOrderActivity.class).setup().get();
+        ListView lv = act.findViewById(R.id.myuserorder_lv);
+        idleUntil(() -> lv.getAdapter().getCount() == 2);
+        assertTrue(sent("/ShopFriend/Customization/myOrderList").contains("\"uuid\":\"u1\""));
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
+        Intent paid = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(UserOrderDetail2Activity.class.getName(), paid.getComponent().getClassName());
+        assertEquals("o2", paid.getStringExtra("id"));
     }
 }
