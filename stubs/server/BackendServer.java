@@ -63,7 +63,7 @@ public class BackendServer {
 
     /** Writes the answer for a route into the data folder. */
     public void put(String route, String json) throws IOException {
-        File file = dataFile(route);
+        File file = dataFile(normal(route));
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
@@ -81,6 +81,7 @@ public class BackendServer {
 
     /** The last request to a route, or null. */
     public Request last(String route) {
+        route = normal(route);
         List<Request> all = requests();
         for (int i = all.size() - 1; i >= 0; i--) {
             if (all.get(i).route.equals(route)) {
@@ -88,6 +89,11 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /** A route is named without a closing slash: /A/B/c/ and /A/B/c are one route. */
+    private static String normal(String route) {
+        return route.replaceAll("/+$", "");
     }
 
     private File dataFile(String route) {
@@ -116,7 +122,7 @@ public class BackendServer {
             String act = query.containsKey("act") ? query.get("act") : fields.get("act");
             route = exchange.getRequestURI().getPath() + (act == null ? "" : "/" + act);
         }
-        route = route.replaceAll("/+$", "");
+        route = normal(route);
         requests.add(new Request(route, fields));
         File file = dataFile(route);
         byte[] answer = file.isFile() ? Files.readAllBytes(file.toPath())

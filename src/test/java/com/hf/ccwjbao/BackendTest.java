@@ -64,11 +64,17 @@ public abstract class BackendTest {
         server.put(route, "{\"status\":\"1\",\"info\":\"ok\",\"data\":" + data + "}");
     }
 
-    /**
-     * Runs the main looper, moving its clock on, until the condition holds (requests answer on
-     * other threads, and screens post delayed work).
-     */
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
     protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Like idleUntil, but moves the main looper's clock on too, for work a screen posts delayed. */
+    protected static void idleForUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);

@@ -30,7 +30,7 @@ public class ServerSettingTest extends BackendTest {
         MainActivity main = controller.get();
         main.saveCity(new CityBean("220100", "长春"));
         controller.setup().visible();
-        idleUntil(() -> shows(main, "剪发"));
+        idleForUntil(() -> shows(main, "剪发"));
 
         JSONObject sent = JSON.parseObject(server.last("/WMHFriend/PetCard/mainPageNew").fields.get("json"));
         assertEquals("220100", sent.getString("city_id"));
