@@ -42,6 +42,8 @@ public class SocialTest extends MineBackendTest {
         ListView fl = fans.findViewById(R.id.lv);
         idleUntil(() -> rows(fl) == 1);
         assertEquals(1, rows(fl));
+        click(row(fl, 0).findViewById(R.id.bt));
+        assertEquals("f1", sent("/WMHFriend/Currency/follow").getString("to_uuid"));
     }
 
     @Test
