@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends MineBackendTest {
@@ -116,5 +117,33 @@ public class ProfileTest extends MineBackendTest {
         assertEquals("8", saved.getString("obtain"));
         idleUntil(author::isFinishing);
         assertEquals("Lin", author.getUser_2().getNickname());
+    }
+
+    @Test
+    public void presetTagAndSexAreSaved() throws Exception {
+        signIn();
+        answer("/WMHShop/UserCenter/personalData", "{\"nickname\":\"Lily\",\"sex\":\"2\",\"user_label\":\"短发\",\"label_list\":[{\"id\":\"5\",\"name\":\"长发\"},{\"id\":\"6\",\"name\":\"短发\"}]}");
+        answer("/WMHShop/UserCenter/saveUser", "{}");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        EditText nick = info.findViewById(R.id.userinfo_ed_nick);
+        idleUntil(() -> "Lily".equals(nick.getText().toString()));
+        click(info.findViewById(R.id.userinfo_bt_nan));
+
+        click(info.findViewById(R.id.userinfo_bt_tag));
+        Intent tags = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("短发", tags.getStringExtra("select"));
+        SelectTagForUserinfoActivity select = Robolectric.buildActivity(SelectTagForUserinfoActivity.class, tags).setup().get();
+        android.view.ViewGroup flow = select.findViewById(R.id.stfu_tfl);
+        assertEquals(2, flow.getChildCount());
+        click(flow.getChildAt(0));
+        assertTrue(select.isFinishing());
+        shadowOf(info).receiveResult(tags, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("长发", ((TextView) info.findViewById(R.id.userinfo_tv_tag)).getText().toString());
+
+        click(info.findViewById(R.id.base_tv_right));
+        JSONObject saved = sent("/WMHShop/UserCenter/saveUser");
+        assertEquals("1", saved.getString("sex"));
+        assertEquals("5", saved.getString("label_id"));
+        assertEquals("2", saved.getString("type"));
     }
 }
