@@ -63,4 +63,39 @@ public class InviteTest extends MineBackendTest {
         idleUntil(() -> shadowOf(friends).peekNextStartedActivity() != null);
         assertEquals(MyCouponActivity.class.getName(), shadowOf(friends).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void settingEntersTheInviterOnlyWhenSignedIn() throws Exception {
+        answer("/WMHFriend/Register/updateInviteID", "{}");
+        SettingActivity out = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(out.findViewById(R.id.setting_invite));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+
+        signIn();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.setting_invite));
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        editText(ask.getWindow().getDecorView()).setText("88");
+        click(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        JSONObject sent = sent("/WMHFriend/Register/updateInviteID");
+        assertEquals("88", sent.getString("invite_id"));
+        assertEquals("u1", sent.getString("uuid"));
+        idleUntil(setting::isFinishing);
+        assertTrue(setting.isFinishing());
+    }
+
+    private static android.widget.EditText editText(android.view.View v) {
+        if (v instanceof android.widget.EditText) {
+            return (android.widget.EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText found = editText(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
