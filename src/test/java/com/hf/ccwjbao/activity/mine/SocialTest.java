@@ -125,4 +125,20 @@ public class SocialTest extends MineBackendTest {
         idleWithDelaysUntil(() -> "Lily".equals(name.getText().toString()));
         assertEquals("Lily", name.getText().toString());
     }
+
+    @Test
+    public void olderCareAndFansLists() throws Exception {
+        signIn();
+        answer("/AppFriend/UserCenter/followLists", USERS);
+        answer("/WMHFriend/UserCenter/fansLists", "[{\"uuid\":\"f1\",\"nickname\":\"Bob\"},{\"uuid\":\"f2\",\"nickname\":\"Cid\"}]");
+        MyCareActivity care = Robolectric.buildActivity(MyCareActivity.class).setup().get();
+        assertEquals("1", sent("/AppFriend/UserCenter/followLists").getString("page"));
+        ListView cl = care.findViewById(R.id.mycare_lv);
+        idleUntil(() -> rows(cl) == 2);
+        assertEquals(2, rows(cl));
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        ListView fl = fans.findViewById(R.id.mynotice_lv);
+        idleUntil(() -> rows(fl) == 2);
+        assertEquals(2, rows(fl));
+    }
 }
