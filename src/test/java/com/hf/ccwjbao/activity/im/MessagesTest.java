@@ -22,7 +22,10 @@ public class MessagesTest extends MineBackendTest {
     @Test
     public void conversationsAndAPrivateChat() {
         signIn();
-        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
+        com.hf.ccwjbao.activity.MainActivity main = main(0);
+        click(main.findViewById(R.id.index_bt_msg));
+        Intent open = started(main, ConversationListActivity.class);
+        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class, open).setup().get();
         assertEquals("消息", ((TextView) list.findViewById(R.id.base_tv_title)).getText().toString());
 
         SettingActivity any = Robolectric.buildActivity(SettingActivity.class).setup().get();

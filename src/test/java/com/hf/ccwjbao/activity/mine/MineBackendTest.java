@@ -23,6 +23,13 @@ public abstract class MineBackendTest extends BackendTest {
         SPUtils.getInstance("user").clear();
     }
 
+    /** SPUtils keeps its stores from one test to the next: leave no user or city behind. */
+    @org.junit.After
+    public void forgetUserAndCity() {
+        SPUtils.getInstance("user").clear();
+        SPUtils.getInstance("city").clear();
+    }
+
     /** MainActivity as the launcher leaves it, with a city chosen, on the given tab. */
     public static com.hf.ccwjbao.activity.MainActivity main(int tab) {
         SPUtils.getInstance("city").put("json", "[{\"id\":\"220100\",\"name\":\"长春\"}]");
