@@ -74,11 +74,6 @@ public class BackendServer {
         }
     }
 
-    /** Forgets the requests got so far. */
-    public void clearRequests() {
-        requests.clear();
-    }
-
     /** The last request to a route, or null. */
     public Request last(String route) {
         route = normal(route);

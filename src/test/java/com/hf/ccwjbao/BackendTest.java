@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,14 +51,17 @@ public abstract class BackendTest {
 
     /**
      * utilcode keeps each SharedPreferences it opened in a static map that outlives a test's
-     * application: each test starts with none, as a fresh install does, and with no requests.
+     * application: each test starts with none, as a fresh install does, and with clicks taken.
      */
     @Before
-    public void forgetPreferencesAndRequests() throws ReflectiveOperationException {
+    public void forgetPreferences() throws ReflectiveOperationException {
         Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         map.setAccessible(true);
         ((Map<?, ?>) map.get(null)).clear();
-        server.clearRequests();
+        // ButterKnife turns clicks back on through the main looper, which each test starts anew.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** Answers the route with status "1", the info and the data (JSON text). */

@@ -32,7 +32,9 @@ public class AccountTest extends MineBackendTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_ed_phone)).setText("13812345678");
         ((EditText) login.findViewById(R.id.login_ed_pwd)).setText("secret1");
+        long before = count("/WMHFriend/Register/login");
         click(login.findViewById(R.id.login_bt_login));
+        idleUntil(() -> count("/WMHFriend/Register/login") > before);
 
         JSONObject sent = sent("/WMHFriend/Register/login");
         assertEquals("138 1234 5678".replace(" ", ""), sent.getString("phone"));

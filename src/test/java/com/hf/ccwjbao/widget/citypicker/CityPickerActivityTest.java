@@ -114,7 +114,8 @@ public class CityPickerActivityTest extends BackendTest {
 
         main.saveCity(new CityBean("210100", "沈阳"));
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
-        runUntil(() -> server.last(IndexFragmentTest.TAGGED) != null);
+        runUntil(() -> server.last(IndexFragmentTest.TAGGED) != null
+                && "210100".equals(IndexFragmentTest.sent(IndexFragmentTest.TAGGED, "city_id")));
         assertEquals("沈阳", text(index, R.id.index_tv_city));
         assertEquals("210100", IndexFragmentTest.sent(IndexFragmentTest.TAGGED, "city_id"));
     }
