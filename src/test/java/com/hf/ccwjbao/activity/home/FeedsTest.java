@@ -127,7 +127,7 @@ public class FeedsTest extends BackendTest {
 
         answer(NOTICES, "{\"pra_col\":\"3\",\"comments_num\":\"0\",\"rel_num\":\"1\"}");
         NoticeMsgActivity notices = Robolectric.buildActivity(NoticeMsgActivity.class).setup().get();
-        runUntil(() -> notices.findViewById(R.id.msg_tv_zan).getVisibility() == View.VISIBLE);
+        runUntil(() -> notices.findViewById(R.id.msg_tv_comment).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, notices.findViewById(R.id.msg_tv_zan).getVisibility());
         assertEquals(View.GONE, notices.findViewById(R.id.msg_tv_comment).getVisibility());
         assertEquals(View.VISIBLE, notices.findViewById(R.id.msg_tv_care).getVisibility());
