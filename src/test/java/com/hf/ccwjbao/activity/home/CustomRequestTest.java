@@ -19,7 +19,6 @@ import com.hf.ccwjbao.utils.JsonHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -119,7 +118,7 @@ public class CustomRequestTest extends BackendTest {
         click(act.findViewById(R.id.pod_bt_bb));
         answer("/MallShop/Shop/groupRefund", "null");
         click(shadowOf(act.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt1));
-        idleUntil(() -> server.last("/MallShop/Shop/groupRefund") != null && ShadowDialog.getLatestDialog() != null);
+        idleUntil(() -> server.last("/MallShop/Shop/groupRefund") != null && shadowOf(act).getResultCode() == Activity.RESULT_OK);
         assertTrue(server.last("/MallShop/Shop/groupRefund").fields.get("json").contains("\"order_number\":\"C1\""));
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
 
