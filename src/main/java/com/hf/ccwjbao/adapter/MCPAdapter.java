@@ -94,7 +94,7 @@ public class MCPAdapter extends BasicAdapter<MCPBean>{
             view = LayoutInflater.from(context).inflate(R.layout.item_home, null);
             ImageView head = ViewHolder.get(view, R.id.head);
             TextView author = ViewHolder.get(view, R.id.author);
-            ImageView tag = ViewHolder.get(view, R.id.tag);
+            TextView tag = ViewHolder.get(view, R.id.tag);
             TextView timeanddis = ViewHolder.get(view, R.id.timeanddis);
             ImageView care = ViewHolder.get(view, R.id.care);
             TextView content = ViewHolder.get(view, R.id.content);
@@ -133,8 +133,7 @@ public class MCPAdapter extends BasicAdapter<MCPBean>{
             views.setText(pb.getViews() + "人浏览");
             tvcom.setText(pb.getComments());
             tvzan.setText(pb.getPraises());
-            // The grade name is passed as the image source for the tag icon.
-            GlideImgManager.loadImage(context, pb.getGrade_name(), tag);
+            tag.setText(pb.getGrade_name());
 
             // The goods object is dereferenced without a check, so a works entry with null goods
             // throws here.

@@ -80,7 +80,7 @@ public class PostsAdapter extends BasicAdapter<PostsBean> {
 
         ImageView head = ViewHolder.get(convertView, R.id.head);
         TextView author = ViewHolder.get(convertView, R.id.author);
-        ImageView tag = ViewHolder.get(convertView, R.id.tag);
+        TextView tag = ViewHolder.get(convertView, R.id.tag);
         TextView timeanddis = ViewHolder.get(convertView, R.id.timeanddis);
         ImageView care = ViewHolder.get(convertView, R.id.care);
 
@@ -131,7 +131,7 @@ public class PostsAdapter extends BasicAdapter<PostsBean> {
         views.setText(pb.getViews() + "人浏览");
         tvcom.setText(pb.getComments());
         tvzan.setText(pb.getPraises());
-        GlideImgManager.loadImage(context, pb.getGrade_name(), tag);
+        tag.setText(pb.getGrade_name());
 
         GoodsBean goods = pb.getGoods();
         if (goods == null) {

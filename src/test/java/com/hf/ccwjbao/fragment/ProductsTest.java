@@ -115,6 +115,10 @@ public class ProductsTest extends OldPartTest {
         assertEquals("3", field("/api/tuan2.php/list", "morder"));
         assertEquals("1", field("/api/tuan2.php/list", "pageIndex"));
         assertTrue(!popup.isShowing());
+
+        // the numeric ids of the list's switch buttons keep their values
+        click(list, R.id.gobuy1);
+        assertTrue(top(main) instanceof ShangFragment);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -63,7 +64,7 @@ public class HomeSearchTest extends BackendTest {
         assertEquals("美睫", open.getStringExtra("key"));
         assertEquals("美甲,烫发,美睫", SPUtils.getInstance("index").getString("indexsearch"));
 
-        String found = "{\"friends\":[],\"goods\":[{\"id\":\"8\",\"goods_name\":\"嫁接睫毛\",\"price\":\"99\"}],"
+        String found = "{\"friends\":[{\"id\":\"5\",\"content\":\"新睫毛\",\"grade_name\":\"金牌\",\"praises\":\"2\"}],\"goods\":[{\"id\":\"8\",\"goods_name\":\"嫁接睫毛\",\"price\":\"99\"}],"
                 + "\"shop\":[{\"id\":\"3\",\"shop_name\":\"睫毛店\",\"score_order\":\"4.5\"}],\"author\":[]}";
         answer(FIND, found);
         answer(FIND_APP, found);
@@ -73,7 +74,9 @@ public class HomeSearchTest extends BackendTest {
         assertEquals("1", IndexFragmentTest.sent(FIND, "type"));
         assertEquals("美睫", text(result.findViewById(R.id.homeresult_ed_search)));
         assertEquals(View.VISIBLE, result.findViewById(R.id.lv1).getVisibility());
-        assertEquals(View.GONE, result.findViewById(R.id.lv2).getVisibility());
+        ListView posts = result.findViewById(R.id.lv2);
+        assertEquals(View.VISIBLE, posts.getVisibility());
+        assertEquals("金牌", text(posts.getAdapter().getView(0, null, posts).findViewById(R.id.tag)));
         assertEquals(View.VISIBLE, result.findViewById(R.id.lv3).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.ll_sb).getVisibility());
 

@@ -41,8 +41,7 @@ public class CardTest extends MineBackendTest {
         assertEquals("5", poll.getString("remainder"));
 
         answer("/Friend/Card/getUseStatus", "{\"status\":1,\"log_id\":\"L9\"}");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        idleForUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent used = shadowOf(detail).getNextStartedActivity();
         assertEquals(ComCardHisActivity.class.getName(), used.getComponent().getClassName());
         assertEquals("L9", used.getStringExtra("id"));
