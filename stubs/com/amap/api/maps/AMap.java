@@ -51,10 +51,6 @@ public class AMap {
         cameraPosition = update.applyTo(cameraPosition);
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void setInfoWindowAdapter(InfoWindowAdapter infoWindowAdapter) {
         this.infoWindowAdapter = infoWindowAdapter;
     }

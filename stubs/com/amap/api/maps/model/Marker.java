@@ -29,10 +29,6 @@ public class Marker {
         return options.getTitle();
     }
 
-    public String getSnippet() {
-        return options.getSnippet();
-    }
-
     public void showInfoWindow() {
         infoWindowShown = true;
         infoWindowOpener.accept(this);

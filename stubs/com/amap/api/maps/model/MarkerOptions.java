@@ -40,8 +40,4 @@ public class MarkerOptions {
     public String getTitle() {
         return title;
     }
-
-    public String getSnippet() {
-        return snippet;
-    }
 }

@@ -11,9 +11,6 @@ public class LocalMedia implements Serializable {
     private boolean compressed;
     private boolean cut;
 
-    public LocalMedia() {
-    }
-
     public LocalMedia(String path, String pictureType) {
         this.path = path;
         this.pictureType = pictureType;
@@ -31,16 +28,8 @@ public class LocalMedia implements Serializable {
         return compressPath;
     }
 
-    public void setCompressPath(String compressPath) {
-        this.compressPath = compressPath;
-    }
-
     public String getCutPath() {
         return cutPath;
-    }
-
-    public void setCutPath(String cutPath) {
-        this.cutPath = cutPath;
     }
 
     /** The MIME type, e.g. image/jpeg or video/mp4. */
@@ -48,23 +37,11 @@ public class LocalMedia implements Serializable {
         return pictureType;
     }
 
-    public void setPictureType(String pictureType) {
-        this.pictureType = pictureType;
-    }
-
     public boolean isCompressed() {
         return compressed;
     }
 
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
-    }
-
     public boolean isCut() {
         return cut;
-    }
-
-    public void setCut(boolean cut) {
-        this.cut = cut;
     }
 }
