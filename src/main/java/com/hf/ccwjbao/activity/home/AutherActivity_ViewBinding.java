@@ -19,6 +19,8 @@ public class AutherActivity_ViewBinding<T extends AutherActivity> extends BaseAc
 
   private View viewBtShare;
 
+  private final View[] viewsBottom = new View[7];
+
   @UiThread
   public AutherActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -41,6 +43,17 @@ public class AutherActivity_ViewBinding<T extends AutherActivity> extends BaseAc
         target.onViewClicked(p0);
       }
     });
+    int[] bottom = {R.id.shopdetail_bt_yhmd, R.id.shopdetail_bt_call, R.id.shopdetail_bt_msg,
+        R.id.author_bt_call1, R.id.author_bt_call2, R.id.author_bt_msg1, R.id.author_bt_msg2};
+    for (int i = 0; i < bottom.length; i++) {
+      viewsBottom[i] = Utils.findRequiredView(source, bottom[i], "method 'onViewClicked'");
+      viewsBottom[i].setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    }
     target.autherTvTitle = Utils.findRequiredViewAsType(source, R.id.auther_tv_title, "field 'autherTvTitle'", TextView.class);
     target.autherPfl = Utils.findRequiredViewAsType(source, R.id.auther_pfl, "field 'autherPfl'", PtrClassicFrameLayout.class);
     target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
@@ -63,5 +76,9 @@ public class AutherActivity_ViewBinding<T extends AutherActivity> extends BaseAc
     viewBtBack = null;
     viewBtShare.setOnClickListener(null);
     viewBtShare = null;
+    for (int i = 0; i < viewsBottom.length; i++) {
+      viewsBottom[i].setOnClickListener(null);
+      viewsBottom[i] = null;
+    }
   }
 }

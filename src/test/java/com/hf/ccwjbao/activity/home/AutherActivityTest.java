@@ -1,6 +1,7 @@
 package com.hf.ccwjbao.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -83,6 +84,10 @@ public class AutherActivityTest extends BackendTest {
         act.findViewById(R.id.auther_bt_share).performClick();
         idle();
         assertTrue(shadowOf(act.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sharepop_bt1) != null);
+
+        act.findViewById(R.id.author_bt_msg1).performClick();
+        Uri chat = shadowOf(act).getNextStartedActivity().getData();
+        assertEquals("a1", chat.getQueryParameter("targetId"));
 
         act.findViewById(R.id.headauther_bt_allcom).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
