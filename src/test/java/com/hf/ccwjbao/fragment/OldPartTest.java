@@ -59,14 +59,6 @@ public abstract class OldPartTest extends BackendTest {
         return top(main).getChildFragmentManager().findFragmentById(R.id.frame);
     }
 
-    /** Like idleUntil, but moves the main looper's clock too (for delayed UI work). */
-    protected static void idleForUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-    }
-
     protected static void click(Fragment f, int id) {
         f.getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,8 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,13 +32,6 @@ public class FeedsTest extends BackendTest {
     static final String SECKILL = "/WMHFriend/indexSearch/secKill";
     static final String ZONE = "/WMHFriend/Index/prefectureList";
     static final String NOTICES = "/WMHShop/News/informNews";
-
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
 
     static String feed(int from, int n) {
         StringBuilder sb = new StringBuilder("{\"tag_data\":[{\"name\":\"全部\",\"tag_id\":\"\"},{\"name\":\"美发\",\"tag_id\":\"4\"}],\"friends_list\":[");
@@ -75,7 +66,7 @@ public class FeedsTest extends BackendTest {
         answer(NET_RED, feed(1, 5));
         NetRedActivity red = Robolectric.buildActivity(NetRedActivity.class, new Intent()).setup().get();
         RecyclerView rv = red.findViewById(R.id.rv);
-        runUntil(() -> list(rv).getData().size() == 5);
+        idleForUntil(() -> list(rv).getData().size() == 5);
         assertEquals("220100", IndexFragmentTest.sent(NET_RED, "city_id"));
         assertEquals("1", IndexFragmentTest.sent(NET_RED, "page"));
         assertEquals("红人1", ((PostsBean) list(rv).getData().get(0)).getNickname());
@@ -84,12 +75,12 @@ public class FeedsTest extends BackendTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) red.findViewById(R.id.tab)).getChildAt(0);
         assertEquals(2, tabs.getChildCount());
         tabs.getChildAt(1).performClick();
-        runUntil(() -> list(rv).getData().size() == 2);
+        idleForUntil(() -> list(rv).getData().size() == 2);
         assertEquals("4", IndexFragmentTest.sent(NET_RED, "tag_id"));
         assertEquals("1", IndexFragmentTest.sent(NET_RED, "page"));
         assertEquals("红人31", ((PostsBean) list(rv).getData().get(0)).getNickname());
 
-        runUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        idleForUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(red).getNextStartedActivity();
         assertEquals(WorksDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -101,13 +92,13 @@ public class FeedsTest extends BackendTest {
         answer(SECKILL, feed(1, 3));
         SKActivity sk = Robolectric.buildActivity(SKActivity.class, new Intent()).setup().get();
         RecyclerView rv = sk.findViewById(R.id.rv);
-        runUntil(() -> list(rv).getData().size() == 3);
+        idleForUntil(() -> list(rv).getData().size() == 3);
         assertEquals("1", IndexFragmentTest.sent(SECKILL, "page"));
         assertEquals("红人3", ((PostsBean) list(rv).getData().get(2)).getNickname());
 
         server.put(NET_RED, "{\"status\":\"0\",\"info\":\"暂无推荐\"}");
         NetRedActivity red = Robolectric.buildActivity(NetRedActivity.class, new Intent()).setup().get();
-        runUntil(() -> IndexFragmentTest.toasts().contains("暂无推荐"));
+        idleForUntil(() -> IndexFragmentTest.toasts().contains("暂无推荐"));
         assertTrue(IndexFragmentTest.toasts().contains("暂无推荐"));
         assertEquals(0, list(red.findViewById(R.id.rv)).getData().size());
     }
@@ -120,14 +111,14 @@ public class FeedsTest extends BackendTest {
         ZoneActivity zone = Robolectric.buildActivity(ZoneActivity.class,
                 new Intent().putExtra("id", "3").putExtra("name", "美甲专区")).setup().get();
         ListView shops = zone.findViewById(R.id.zone_lv);
-        runUntil(() -> shop(shops) != null);
+        idleForUntil(() -> shop(shops) != null);
         assertEquals("3", IndexFragmentTest.sent(ZONE, "id"));
         assertEquals("美甲专区", ((TextView) zone.findViewById(R.id.zone_tv_title)).getText().toString());
         assertEquals("专区店", shop(shops).getShop_name());
 
         answer(NOTICES, "{\"pra_col\":\"3\",\"comments_num\":\"0\",\"rel_num\":\"1\"}");
         NoticeMsgActivity notices = Robolectric.buildActivity(NoticeMsgActivity.class).setup().get();
-        runUntil(() -> notices.findViewById(R.id.msg_tv_comment).getVisibility() == View.GONE);
+        idleForUntil(() -> notices.findViewById(R.id.msg_tv_comment).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, notices.findViewById(R.id.msg_tv_zan).getVisibility());
         assertEquals(View.GONE, notices.findViewById(R.id.msg_tv_comment).getVisibility());
         assertEquals(View.VISIBLE, notices.findViewById(R.id.msg_tv_care).getVisibility());

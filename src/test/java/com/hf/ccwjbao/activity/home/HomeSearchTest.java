@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,13 +27,6 @@ public class HomeSearchTest extends BackendTest {
     static final String FIND = "/WMHFriend/IndexSearch/searchList";
     static final String FIND_APP = "/AppFriend/IndexSearch/searchList";
 
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
-
     static String text(View v) {
         return ((TextView) v).getText().toString();
     }
@@ -43,7 +34,7 @@ public class HomeSearchTest extends BackendTest {
     static HomeSearchActivity openSearch() throws InterruptedException {
         Intent i = new Intent().putExtra("from", "index");
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, i).setup().get();
-        runUntil(() -> search.<ViewGroup>findViewById(R.id.homesearch_tfl_hot).getChildCount() > 0);
+        idleForUntil(() -> search.<ViewGroup>findViewById(R.id.homesearch_tfl_hot).getChildCount() > 0);
         return search;
     }
 
@@ -69,7 +60,7 @@ public class HomeSearchTest extends BackendTest {
         answer(FIND, found);
         answer(FIND_APP, found);
         HomeResultActivity2 result = Robolectric.buildActivity(HomeResultActivity2.class, open).setup().get();
-        runUntil(() -> result.findViewById(R.id.lv1) != null && result.findViewById(R.id.lv1).getVisibility() == View.VISIBLE);
+        idleForUntil(() -> result.findViewById(R.id.lv1) != null && result.findViewById(R.id.lv1).getVisibility() == View.VISIBLE);
         assertEquals("美睫", IndexFragmentTest.sent(FIND, "content"));
         assertEquals("1", IndexFragmentTest.sent(FIND, "type"));
         assertEquals("美睫", text(result.findViewById(R.id.homeresult_ed_search)));
@@ -83,7 +74,7 @@ public class HomeSearchTest extends BackendTest {
         // "more services" goes to the services tab, which asks for its own type
         result.findViewById(R.id.bt1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        runUntil(() -> server.last(FIND_APP) != null);
+        idleForUntil(() -> server.last(FIND_APP) != null);
         assertEquals(2, ((ViewPager) result.findViewById(R.id.vp)).getCurrentItem());
         assertEquals("2", IndexFragmentTest.sent(FIND_APP, "type"));
         assertEquals("美睫", IndexFragmentTest.sent(FIND_APP, "content"));
@@ -96,7 +87,7 @@ public class HomeSearchTest extends BackendTest {
         HomeSearchActivity search = openSearch();
         search.findViewById(R.id.homesearch_bt_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        runUntil(() -> ShadowToast.getLatestToast() != null);
+        idleForUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("搜索内容不能为空", IndexFragmentTest.toastText());
         assertNull(shadowOf(search).getNextStartedActivity());
 
@@ -108,7 +99,7 @@ public class HomeSearchTest extends BackendTest {
         answer(FIND, "{\"friends\":[],\"goods\":[],\"shop\":[],\"author\":[]}");
         Intent open = new Intent().putExtra("key", "无此项");
         HomeResultActivity2 result = Robolectric.buildActivity(HomeResultActivity2.class, open).setup().get();
-        runUntil(() -> result.findViewById(R.id.ll_sb).getVisibility() == View.VISIBLE);
+        idleForUntil(() -> result.findViewById(R.id.ll_sb).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_sb).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.lv2).getVisibility());
     }

@@ -1,7 +1,6 @@
 package com.hf.ccwjbao.activity.home;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import com.hf.ccwjbao.fragment.main.IndexFragmentTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,13 +22,6 @@ public class IndexSearchTest extends BackendTest {
     static final String HOT = "/WMHFriend/Index/hotSearch";
     static final String SHOPS = "/AppFriend/PetCard/mainPageSearch";
 
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void historyTagSearchesShopsWithTheTerm() throws Exception {
         Robolectric.buildActivity(IndexSearchActivity.class).get().saveCity(new CityBean("220100", "长春"));
@@ -39,7 +29,7 @@ public class IndexSearchTest extends BackendTest {
         answer(HOT, "[{\"content\":\"美睫\"}]");
         IndexSearchActivity search = Robolectric.buildActivity(IndexSearchActivity.class).setup().get();
         ViewGroup his = search.findViewById(R.id.homesearch_tfl_his);
-        runUntil(() -> search.<ViewGroup>findViewById(R.id.homesearch_tfl_hot).getChildCount() == 1);
+        idleForUntil(() -> search.<ViewGroup>findViewById(R.id.homesearch_tfl_hot).getChildCount() == 1);
         assertEquals(1, his.getChildCount());
         his.getChildAt(0).performClick();
         Intent open = shadowOf(search).getNextStartedActivity();
@@ -50,7 +40,7 @@ public class IndexSearchTest extends BackendTest {
                 + "\"dump_data\":[{\"id\":\"1\",\"name\":\"全城\",\"dump_list\":[{\"id\":\"11\",\"name\":\"全部\"}]}],"
                 + "\"intelligent\":[{\"id\":\"1\",\"name\":\"智能排序\"}],\"cut_data\":[{\"id\":\"1\",\"name\":\"全部\"}]}");
         IndexResultActivity result = Robolectric.buildActivity(IndexResultActivity.class, open).setup().get();
-        runUntil(() -> server.last(SHOPS) != null && ((ListView) result.findViewById(R.id.indexsearch_lv_dump1)).getAdapter().getCount() == 1);
+        idleForUntil(() -> server.last(SHOPS) != null && ((ListView) result.findViewById(R.id.indexsearch_lv_dump1)).getAdapter().getCount() == 1);
         assertEquals("烫发", IndexFragmentTest.sent(SHOPS, "content"));
         assertEquals("1", IndexFragmentTest.sent(SHOPS, "page"));
         assertEquals("220100", IndexFragmentTest.sent(SHOPS, "city_id"));

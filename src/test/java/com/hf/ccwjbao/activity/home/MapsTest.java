@@ -22,9 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,13 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MapsTest extends BackendTest {
     static final String SHOPS = "/WMHShop/Map/index/";
-
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
 
     static String shops(String... names) {
         StringBuilder sb = new StringBuilder("{\"type\":[{\"type_id\":\"\",\"type_name\":\"全部\"},{\"type_id\":\"5\",\"type_name\":\"美容\"}],\"shop\":[");
@@ -56,7 +47,7 @@ public class MapsTest extends BackendTest {
         answer(SHOPS, shops("一号店", "二号店"));
         MapShopActivity map = Robolectric.buildActivity(MapShopActivity.class, new Intent().putExtra("type", "1")).setup().get();
         AMap amap = map.<MapView>findViewById(R.id.mapshop_map).getMap();
-        runUntil(() -> amap.getMapScreenMarkers().size() == 2);
+        idleForUntil(() -> amap.getMapScreenMarkers().size() == 2);
         assertEquals("220100", IndexFragmentTest.sent(SHOPS, "city_id"));
         assertEquals("", IndexFragmentTest.sent(SHOPS, "type_id"));
         List<Marker> markers = amap.getMapScreenMarkers();
@@ -77,7 +68,7 @@ public class MapsTest extends BackendTest {
         assertEquals(View.VISIBLE, menu.getVisibility());
         assertEquals(2, menu.getAdapter().getCount());
         menu.performItemClick(null, 1, 1);
-        runUntil(() -> amap.getMapScreenMarkers().size() == 1);
+        idleForUntil(() -> amap.getMapScreenMarkers().size() == 1);
         assertEquals("5", IndexFragmentTest.sent(SHOPS, "type_id"));
         assertEquals("三号店", amap.getMapScreenMarkers().get(0).getTitle());
         assertEquals("美容", map.<TextView>findViewById(R.id.mapshop_tv_menu).getText().toString());
@@ -94,7 +85,7 @@ public class MapsTest extends BackendTest {
         MapActivity none = Robolectric.buildActivity(MapActivity.class, toShop()).setup().get();
         none.findViewById(R.id.map_bt_benji).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        runUntil(() -> ShadowToast.getLatestToast() != null);
+        idleForUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("未安装地图", IndexFragmentTest.toastText());
 
         PackageInfo amapApp = new PackageInfo();

@@ -1,7 +1,6 @@
 package com.hf.ccwjbao.activity.home;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import com.hf.ccwjbao.fragment.main.IndexFragmentTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,13 +22,6 @@ public class NewsSearchTest extends BackendTest {
     static final String HOT = "/WMHFriend/Index/hotSearch";
     static final String FIND = "/WMHFriend/IndexSearch/searchList";
 
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void hotTagFindsWorksWithTheirCount() throws Exception {
         Robolectric.buildActivity(NewsSearchActivity.class).get().saveCity(new CityBean("220100", "长春"));
@@ -39,7 +29,7 @@ public class NewsSearchTest extends BackendTest {
         answer(HOT, "[{\"content\":\"编发\"}]");
         NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
         ViewGroup hot = search.findViewById(R.id.homesearch_tfl_hot);
-        runUntil(() -> hot.getChildCount() == 1);
+        idleForUntil(() -> hot.getChildCount() == 1);
         hot.getChildAt(0).performClick();
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(NewsResultActivity.class.getName(), open.getComponent().getClassName());
@@ -49,7 +39,7 @@ public class NewsSearchTest extends BackendTest {
         answer(FIND, "{\"count\":\"12\",\"friends\":[{\"id\":\"3\",\"nickname\":\"小美\",\"content\":\"编发教程\",\"pic\":[]}],"
                 + "\"select_data\":{\"intelligent\":[{\"id\":\"1\",\"name\":\"最新\"}],\"tag_data\":[{\"id\":\"2\",\"name\":\"美发\"}]}}");
         NewsResultActivity result = Robolectric.buildActivity(NewsResultActivity.class, open).setup().get();
-        runUntil(() -> server.last(FIND) != null && ((ListView) result.findViewById(R.id.newssearch_lv)).getAdapter().getCount() > 1);
+        idleForUntil(() -> server.last(FIND) != null && ((ListView) result.findViewById(R.id.newssearch_lv)).getAdapter().getCount() > 1);
         assertEquals("编发", IndexFragmentTest.sent(FIND, "content"));
         assertEquals("3", IndexFragmentTest.sent(FIND, "type"));
         assertEquals("12篇作品", ((TextView) result.findViewById(R.id.newssearch_tv_nums)).getText().toString());

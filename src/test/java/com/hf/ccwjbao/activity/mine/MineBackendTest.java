@@ -105,14 +105,6 @@ public abstract class MineBackendTest extends BackendTest {
         return next;
     }
 
-    /** Like idleUntil, and lets the main looper's clock run on for callbacks posted with a delay. */
-    protected static void idleWithDelaysUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
-
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();

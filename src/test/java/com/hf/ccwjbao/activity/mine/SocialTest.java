@@ -109,7 +109,7 @@ public class SocialTest extends MineBackendTest {
         MyPushPostsDetailActivity mine = Robolectric.buildActivity(MyPushPostsDetailActivity.class, new Intent().putExtra("id", "p1")).setup().get();
         assertEquals("p1", sent("/WMHFriend/FriendGroup/friendDetails").getString("id"));
         android.widget.TextView content = mine.findViewById(R.id.mcpda_tv_content);
-        idleWithDelaysUntil(() -> "新发型".equals(content.getText().toString()));
+        idleForUntil(() -> "新发型".equals(content.getText().toString()));
         assertEquals("新发型", content.getText().toString());
         assertEquals(2, rows(mine.findViewById(R.id.mcpda_lv)));
         click(mine.findViewById(R.id.mcpda_bt_menu));
@@ -122,7 +122,7 @@ public class SocialTest extends MineBackendTest {
         MyCollectPostsDetailActivity collected = Robolectric.buildActivity(MyCollectPostsDetailActivity.class, new Intent().putExtra("id", "p1")).setup().get();
         assertEquals("p1", sent("/WMHFriend/FriendGroup/friendDetails").getString("id"));
         android.widget.TextView name = collected.findViewById(R.id.mcpda_tv_name);
-        idleWithDelaysUntil(() -> "Lily".equals(name.getText().toString()));
+        idleForUntil(() -> "Lily".equals(name.getText().toString()));
         assertEquals("Lily", name.getText().toString());
     }
 

@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -28,13 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WebPagesTest extends BackendTest {
     static final String HELP = "/WMHFriend/Register/helpProblems";
-
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
 
     static ShadowWebView web(android.app.Activity a) {
         return shadowOf((WebView) a.findViewById(R.id.web));
@@ -49,7 +40,7 @@ public class WebPagesTest extends BackendTest {
         answer(HELP, "[{\"title\":\"如何预约\",\"url\":\"http://help.example/1\"},{\"title\":\"如何退款\",\"url\":\"http://help.example/2\"}]");
         HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
         ListView lv = help.findViewById(R.id.help_lv);
-        runUntil(() -> lv.getAdapter().getCount() == 2);
+        idleForUntil(() -> lv.getAdapter().getCount() == 2);
         assertEquals("帮助", title(help));
         lv.performItemClick(null, 1, 1);
         Intent open = shadowOf(help).getNextStartedActivity();
@@ -83,7 +74,7 @@ public class WebPagesTest extends BackendTest {
 
         server.put(HELP, "{\"status\":\"0\",\"info\":\"暂无帮助\"}");
         HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
-        runUntil(() -> IndexFragmentTest.toasts().contains("暂无帮助"));
+        idleForUntil(() -> IndexFragmentTest.toasts().contains("暂无帮助"));
         assertTrue(IndexFragmentTest.toasts().contains("暂无帮助"));
         assertEquals(0, ((ListView) help.findViewById(R.id.help_lv)).getAdapter().getCount());
     }

@@ -24,8 +24,6 @@ import com.hf.ccwjbao.bean.CityBean;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,14 +65,6 @@ public class IndexFragmentTest extends BackendTest {
                 + "\"friends_list\":" + friends + "}";
     }
 
-    /** Runs the main looper with its clock going on (the screens post delayed work) until done holds. */
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
-
     public static void answerHome() throws IOException {
         answer(HOME, home(posts(1, 5)));
         answer(TAGGED, home(posts(1, 5)));
@@ -90,7 +79,7 @@ public class IndexFragmentTest extends BackendTest {
 
     static MainActivity startMain() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        runUntil(() -> server.last(HOME) != null);
+        idleForUntil(() -> server.last(HOME) != null);
         return main;
     }
 
@@ -127,7 +116,7 @@ public class IndexFragmentTest extends BackendTest {
         MainActivity main = startMain();
         View index = main.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rv = index.findViewById(R.id.index_rv);
-        runUntil(() -> rv.getAdapter().getItemCount() > 1 && index.findViewById(R.id.tv1) != null);
+        idleForUntil(() -> rv.getAdapter().getItemCount() > 1 && index.findViewById(R.id.tv1) != null);
         assertEquals("220100", sent(HOME, "city_id"));
         assertEquals("1", sent(HOME, "page"));
         assertEquals("43.88", sent(HOME, "lat"));
@@ -150,7 +139,7 @@ public class IndexFragmentTest extends BackendTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) index.findViewById(R.id.tab)).getChildAt(0);
         assertEquals(2, tabs.getChildCount());
         tabs.getChildAt(1).performClick();
-        runUntil(() -> server.last(TAGGED) != null && rv.getAdapter().getItemCount() == 8
+        idleForUntil(() -> server.last(TAGGED) != null && rv.getAdapter().getItemCount() == 8
                 && "作者11".equals(first(rv).getNickname()));
         assertEquals("7", sent(TAGGED, "tag_id"));
         assertEquals("1", sent(TAGGED, "page"));
@@ -158,7 +147,7 @@ public class IndexFragmentTest extends BackendTest {
         // reaching the end asks for the next page and appends it
         answer(TAGGED, home(posts(21, 2)));
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        runUntil(() -> rv.getAdapter().getItemCount() == 9);
+        idleForUntil(() -> rv.getAdapter().getItemCount() == 9);
         assertEquals("2", sent(TAGGED, "page"));
         assertEquals("7", sent(TAGGED, "tag_id"));
         assertEquals("作者22", ((PostsBean) ((BaseQuickAdapter) rv.getAdapter()).getData().get(7)).getNickname());
@@ -170,11 +159,11 @@ public class IndexFragmentTest extends BackendTest {
         AMapLocationClient.setTestLocation(43.84, 126.55, "吉林", "220202");
         server.put(HOME, "{\"status\":\"0\",\"info\":\"城市未开通\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        runUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        idleForUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.getContentView().getText().toString().contains("吉林"));
         ask.getActionButton(DialogAction.POSITIVE).performClick();
-        runUntil(() -> server.last(HOME) != null && "220202".equals(sent(HOME, "city_id")) && toasts().contains("城市未开通"));
+        idleForUntil(() -> server.last(HOME) != null && "220202".equals(sent(HOME, "city_id")) && toasts().contains("城市未开通"));
         assertEquals("1", sent(HOME, "page"));
         View index = main.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals("吉林", text(index, R.id.index_tv_city));
@@ -182,7 +171,7 @@ public class IndexFragmentTest extends BackendTest {
 
         answer(HOME, home(posts(1, 5)));
         ((IndexFragment) main.getSupportFragmentManager().getFragments().get(0)).doRefresh(false);
-        runUntil(() -> index.findViewById(R.id.bt7) != null);
+        idleForUntil(() -> index.findViewById(R.id.bt7) != null);
         index.findViewById(R.id.bt7).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("尚未登录", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());

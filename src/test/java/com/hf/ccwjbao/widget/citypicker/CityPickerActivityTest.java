@@ -3,7 +3,6 @@ package com.hf.ccwjbao.widget.citypicker;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,13 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CityPickerActivityTest extends BackendTest {
     static final String HOT = "/WMHFriend/FriendGroup/hotCity";
-
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -60,7 +50,7 @@ public class CityPickerActivityTest extends BackendTest {
     public void listsHotLocatedAndAllCitiesAndASearchPickReturnsTheCity() throws Exception {
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class).setup().get();
         ListView all = picker.findViewById(R.id.listview_all_city);
-        runUntil(() -> all.getAdapter() != null && all.getChildCount() > 0
+        idleForUntil(() -> all.getAdapter() != null && all.getChildCount() > 0
                 && ((GridView) all.getChildAt(0).findViewById(R.id.gv_loc_his)).getChildCount() > 0);
         assertTrue(server.last(HOT) != null);
         // head row, then the level-2 cities of the bundled list and the added municipalities and regions
@@ -77,12 +67,12 @@ public class CityPickerActivityTest extends BackendTest {
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
-        runUntil(() -> all.getFirstVisiblePosition() > 0);
+        idleForUntil(() -> all.getFirstVisiblePosition() > 0);
         assertTrue(((CityBean) all.getAdapter().getItem(all.getFirstVisiblePosition())).getD().startsWith("s"));
 
         // a hot city not yet open says so and stays
         hot.performItemClick(hot.getChildAt(1), 1, 1);
-        runUntil(() -> ShadowToast.getLatestToast() != null);
+        idleForUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("该城市暂未开通", IndexFragmentTest.toastText());
         assertFalse(picker.isFinishing());
 
@@ -91,7 +81,7 @@ public class CityPickerActivityTest extends BackendTest {
         ListView found = picker.findViewById(R.id.listview_search_result);
         assertEquals(View.VISIBLE, found.getVisibility());
         assertEquals(3, found.getAdapter().getCount()); // changchun, changsha, nanchang
-        runUntil(() -> found.getChildCount() == 3);
+        idleForUntil(() -> found.getChildCount() == 3);
         assertEquals("长春市", text(found.getChildAt(0), R.id.tv_item_result_listview_name));
         found.performItemClick(found.getChildAt(0), 0, 0);
         assertTrue(picker.isFinishing());
@@ -106,7 +96,7 @@ public class CityPickerActivityTest extends BackendTest {
         Robolectric.buildActivity(MainActivity.class).get().saveCity(new CityBean("220100", "长春"));
         IndexFragmentTest.answerHome();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        runUntil(() -> server.last(IndexFragmentTest.HOME) != null);
+        idleForUntil(() -> server.last(IndexFragmentTest.HOME) != null);
         View index = main.getSupportFragmentManager().getFragments().get(0).getView();
         index.findViewById(R.id.index_bt_position).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -114,7 +104,7 @@ public class CityPickerActivityTest extends BackendTest {
 
         main.saveCity(new CityBean("210100", "沈阳"));
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
-        runUntil(() -> server.last(IndexFragmentTest.TAGGED) != null
+        idleForUntil(() -> server.last(IndexFragmentTest.TAGGED) != null
                 && "210100".equals(IndexFragmentTest.sent(IndexFragmentTest.TAGGED, "city_id")));
         assertEquals("沈阳", text(index, R.id.index_tv_city));
         assertEquals("210100", IndexFragmentTest.sent(IndexFragmentTest.TAGGED, "city_id"));
