@@ -11,6 +11,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.hf.ccwjbao.bean.CityBean;
 import com.hf.ccwjbao.bean.UserBean;
 import com.hf.ccwjbao.utils.JsonHelper;
+import com.lzy.okgo.OkGo;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,11 +81,10 @@ public abstract class MallBackendTest extends BackendTest {
         settle();
     }
 
+    /** Waits until every request made so far is answered, and lets the answers show. */
     protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        idleUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
     }
 
     protected static void click(View view) {
