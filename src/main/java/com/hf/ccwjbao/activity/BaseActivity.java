@@ -98,9 +98,6 @@ public class BaseActivity extends AppCompatActivity implements AMapLocationListe
     //声明AMapLocationClientOption对象
     public AMapLocationClientOption mLocationOption = null;
     private OnLocListenner onLocListenner;
-    private OnZanListenner zanListenner;
-    private OnCareListenner careListenner;
-    private OnCollectListenner collectListenner;
 
     private ProgressDialogWidget dialog;
     private boolean loadingOver;
@@ -417,39 +414,16 @@ public class BaseActivity extends AppCompatActivity implements AMapLocationListe
      * @param id
      * @param type 7文章 9帖子
      */
-    public void changeZan(String id, String type, OnZanListenner listenner) {
-        zanListenner = listenner;
-        doZan(id, type);
-    }
-
-    private void doZan(String id, String type) {
-
+    public void changeZan(String id, String type, final OnZanListenner listenner) {
         Map<String, String> map = new TreeMap<>();
         map.put("id", id);
         map.put("type", type);
         map.put("uuid", getUser_2().getUuid());
-
-        String params = MapUtils.getjson(map);
-
-        LogUtils.i("http://api.shop.example/index.php?s=/WMHFriend/Currency/praise" + "/json/" + params + "-------");
-
-        PostRequest post = (PostRequest) OkGo.post("http://api.shop.example/index.php?s=/WMHFriend/Currency/praise").tag(this);
-        post.params("json", params);
-
-        post.execute(new OkGoCallback<String>(this, true, String.class) {
-
+        postCurrency("praise", map, false, new Runnable() {
             @Override
-            public void error(String info) {
-
-                showToast(info);
+            public void run() {
+                listenner.success();
             }
-
-            @Override
-            public void success(String result, String info) {
-
-                zanListenner.success();
-            }
-
         });
     }
 
@@ -457,39 +431,15 @@ public class BaseActivity extends AppCompatActivity implements AMapLocationListe
      * 修改关注
      * @param id
      */
-    public void changeCare(String id, OnCareListenner listenner) {
-        careListenner = listenner;
-        doCare(id);
-    }
-
-    private void doCare(String id) {
-
+    public void changeCare(String id, final OnCareListenner listenner) {
         Map<String, String> map = new TreeMap<>();
         map.put("to_uuid", id);
         map.put("from_uuid", getUser_2().getUuid());
-
-        String params = MapUtils.getjson(map);
-
-        LogUtils.i("http://api.shop.example/index.php?s=/WMHFriend/Currency/follow" + "/json/" + params + "-------");
-
-        PostRequest post = (PostRequest) OkGo.post("http://api.shop.example/index.php?s=/WMHFriend/Currency/follow").tag(this);
-        post.params("json", params);
-
-        post.execute(new OkGoCallback<String>(this, true, String.class) {
-
+        postCurrency("follow", map, true, new Runnable() {
             @Override
-            public void error(String info) {
-
-                showToast(info);
+            public void run() {
+                listenner.success();
             }
-
-            @Override
-            public void success(String result, String info) {
-
-                showToast(info);
-                careListenner.success();
-            }
-
         });
     }
 
@@ -498,23 +448,27 @@ public class BaseActivity extends AppCompatActivity implements AMapLocationListe
      * @param id
      * @param type 7文章 9帖子
      */
-    public void changeCollect(String id, String type, OnCollectListenner listenner) {
-        collectListenner = listenner;
-        doCollect(id, type);
-    }
-
-    private void doCollect(String id, String type) {
-
+    public void changeCollect(String id, String type, final OnCollectListenner listenner) {
         Map<String, String> map = new TreeMap<>();
         map.put("id", id);
         map.put("type", type);
         map.put("uuid", getUser_2().getUuid());
+        postCurrency("collect", map, true, new Runnable() {
+            @Override
+            public void run() {
+                listenner.success();
+            }
+        });
+    }
 
+    /** Posts to /WMHFriend/Currency/{act}; on success shows the answer's info if asked, then runs done. */
+    private void postCurrency(String act, Map<String, String> map, final boolean toast, final Runnable done) {
+        String url = "http://api.shop.example/index.php?s=/WMHFriend/Currency/" + act;
         String params = MapUtils.getjson(map);
 
-        LogUtils.i("http://api.shop.example/index.php?s=/WMHFriend/Currency/collect" + "/json/" + params + "-------");
+        LogUtils.i(url + "/json/" + params + "-------");
 
-        PostRequest post = (PostRequest) OkGo.post("http://api.shop.example/index.php?s=/WMHFriend/Currency/collect").tag(this);
+        PostRequest post = (PostRequest) OkGo.post(url).tag(this);
         post.params("json", params);
 
         post.execute(new OkGoCallback<String>(this, true, String.class) {
@@ -528,8 +482,10 @@ public class BaseActivity extends AppCompatActivity implements AMapLocationListe
             @Override
             public void success(String result, String info) {
 
-                showToast(info);
-                collectListenner.success();
+                if (toast) {
+                    showToast(info);
+                }
+                done.run();
             }
 
         });
