@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.hf.ccwjbao.bean.UserBean;
+import com.hf.ccwjbao.utils.JsonHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -62,6 +64,22 @@ public abstract class BackendTest {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+    }
+
+    /** Signs a user with this uuid in, as the app keeps the signed-in user. */
+    protected static void signIn(String uuid) {
+        UserBean user = new UserBean();
+        user.setUuid(uuid);
+        SPUtils.getInstance("user").put("json", JsonHelper.toJson(user));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     /** Answers the route with status "1", the info and the data (JSON text). */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.hf.ccwjbao.bean.CityBean;
-import com.hf.ccwjbao.bean.UserBean;
 import com.hf.ccwjbao.utils.JsonHelper;
 import com.lzy.okgo.OkGo;
 
@@ -39,12 +38,6 @@ public abstract class MallBackendTest extends BackendTest {
         SPUtils.getInstance("city").clear();
         SPUtils.getInstance("mallsearch").clear();
         SPUtils.getInstance("shoppingcar").clear();
-    }
-
-    protected static void signIn(String uuid) {
-        UserBean user = new UserBean();
-        user.setUuid(uuid);
-        SPUtils.getInstance("user").put("json", JsonHelper.toJson(user));
     }
 
     protected static void setCity(String id, String name) {
@@ -85,11 +78,6 @@ public abstract class MallBackendTest extends BackendTest {
     protected static void settle() throws InterruptedException {
         Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
         idleUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
-    }
-
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Texts of the shown TextViews under a view. */

@@ -9,10 +9,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.SPUtils;
 import com.hf.ccwjbao.BackendTest;
 import com.hf.ccwjbao.R;
-import com.hf.ccwjbao.bean.UserBean;
 import com.hf.ccwjbao.fragment.main.AllComFragment;
 
 import org.junit.Test;
@@ -29,12 +27,6 @@ public class AutherActivityTest extends BackendTest {
             + "\"comments_data\":{\"evaluate_count\":\"2\",\"sum_score\":\"4.5\",\"service_tag\":[],\"evaluate_list\":[]},"
             + "\"goods_data\":[],\"friends_data\":{\"count\":\"1\",\"data\":[{\"id\":\"p1\",\"nickname\":\"Lily\","
             + "\"content\":\"Nice cut\",\"praises\":\"3\",\"is_praises\":\"0\"}]}}";
-
-    static void signIn(String uuid) {
-        UserBean user = new UserBean();
-        user.setUuid(uuid);
-        SPUtils.getInstance("user").put("json", JSON.toJSONString(user));
-    }
 
     static String field(String route, String key) {
         return JSON.parseObject(server.last(route).fields.get("json")).getString(key);

@@ -2,13 +2,11 @@ package com.hf.ccwjbao.activity.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.hf.ccwjbao.BackendTest;
@@ -29,18 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CustomRequestTest extends BackendTest {
 
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
     private static Intent started(Activity act) throws InterruptedException {
         idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
         return shadowOf(act).getNextStartedActivity();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -21,10 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GroupBuyTest extends BackendTest {
 
-    private static String text(android.app.Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
     private static Intent clickAndGetStarted(android.app.Activity act, int id) throws InterruptedException {
         act.findViewById(id).performClick();
         idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
@@ -31,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NewPostsTest extends BackendTest {
     static final String SEND = "/WMHFriend/FriendGroup/sendFriendGroup";
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aStylistPublishesAPostWithShopViewsPriceAndPicture() throws Exception {

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.hf.ccwjbao.BackendTest;
@@ -26,10 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PackagesAndCardsTest extends BackendTest {
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
 
     private static Intent started(Activity act) throws InterruptedException {
         idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);

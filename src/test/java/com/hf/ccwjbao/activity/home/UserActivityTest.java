@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 
 import static com.hf.ccwjbao.activity.home.AuthorListsTest.idle;
 import static com.hf.ccwjbao.activity.home.AutherActivityTest.field;
-import static com.hf.ccwjbao.activity.home.AutherActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

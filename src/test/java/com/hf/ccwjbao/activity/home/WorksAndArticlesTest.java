@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.hf.ccwjbao.activity.home.AuthorListsTest.idle;
 import static com.hf.ccwjbao.activity.home.AutherActivityTest.field;
-import static com.hf.ccwjbao.activity.home.AutherActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

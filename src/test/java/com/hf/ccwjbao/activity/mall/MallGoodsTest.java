@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.hf.ccwjbao.MallBackendTest;
 import com.hf.ccwjbao.R;
@@ -107,9 +106,5 @@ public class MallGoodsTest extends MallBackendTest {
         View row = adapter.getView(0, null, specs);
         ViewGroup tags = row.findViewById(R.id.tfl);
         click(tags.getChildAt(value));
-    }
-
-    private static String text(MallGoodsActivity goods, int id) {
-        return ((TextView) goods.findViewById(id)).getText().toString();
     }
 }

@@ -104,9 +104,4 @@ public abstract class MineBackendTest extends BackendTest {
         } while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
         return next;
     }
-
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

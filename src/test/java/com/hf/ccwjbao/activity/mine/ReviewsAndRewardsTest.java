@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hf.ccwjbao.BackendTest;
 import com.hf.ccwjbao.GlobalConstants;
@@ -24,10 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ReviewsAndRewardsTest extends BackendTest {
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
 
     private static void click(Activity act, int id) {
         act.findViewById(id).performClick();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.hf.ccwjbao.BackendTest;
 import com.hf.ccwjbao.R;
@@ -19,10 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A custom order waiting for stylists is cancelled, a paid one refunded, a finished one reviewed. */
 public class CustomOrderStagesTest extends BackendTest {
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
 
     private static void confirm(Activity act, int button) {
         act.findViewById(button).performClick();
