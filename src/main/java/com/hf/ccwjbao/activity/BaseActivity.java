@@ -3,7 +3,6 @@ package com.hf.ccwjbao.activity;
 import android.widget.ScrollView;
 import android.animation.ObjectAnimator;
 import android.animation.AnimatorSet;
-import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -997,35 +996,9 @@ public class BaseActivity extends AppCompatActivity implements AMapLocationListe
     }
 
     public void scrollToPosition(int x, int y, ScrollView sv) {
-
-        ObjectAnimator xTranslate = ObjectAnimator.ofInt(sv, "scrollX", new int[]{x});
-        ObjectAnimator yTranslate = ObjectAnimator.ofInt(sv, "scrollY", new int[]{y});
-
         AnimatorSet animators = new AnimatorSet();
         animators.setDuration(500);
-        animators.playTogether(xTranslate, yTranslate);
-        animators.addListener(new Animator.AnimatorListener() {
-            @Override
-            public void onAnimationStart(Animator animator) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animator) {
-
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animator) {
-
-            }
-
-            @Override
-            public void onAnimationRepeat(Animator animator) {
-
-            }
-        });
+        animators.playTogether(ObjectAnimator.ofInt(sv, "scrollX", x), ObjectAnimator.ofInt(sv, "scrollY", y));
         animators.start();
-
     }
 }
