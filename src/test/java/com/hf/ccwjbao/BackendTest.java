@@ -9,8 +9,11 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.hf.ccwjbao.bean.UserBean;
 import com.hf.ccwjbao.utils.JsonHelper;
+import com.lzy.okgo.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import okhttp3.Dispatcher;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -94,6 +97,12 @@ public abstract class BackendTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every request made so far is answered, and lets the answers show. */
+    protected static void settle() throws InterruptedException {
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        idleUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
     }
 
     /** Like idleUntil, but moves the main looper's clock on too, for work a screen posts delayed. */

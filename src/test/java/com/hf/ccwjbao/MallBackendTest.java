@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.hf.ccwjbao.bean.CityBean;
 import com.hf.ccwjbao.utils.JsonHelper;
-import com.lzy.okgo.OkGo;
-
-import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,12 +69,6 @@ public abstract class MallBackendTest extends BackendTest {
         action.run();
         idleUntil(() -> calls(route) > before);
         settle();
-    }
-
-    /** Waits until every request made so far is answered, and lets the answers show. */
-    protected static void settle() throws InterruptedException {
-        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
-        idleUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
     }
 
     /** Texts of the shown TextViews under a view. */

@@ -37,6 +37,7 @@ import com.hf.ccwjbao.fragment.main.MallFragment;
 import com.hf.ccwjbao.fragment.main.MineFragment;
 import com.hf.ccwjbao.fragment.main.UserOrderFragment;
 import com.hf.ccwjbao.widget.main.SViewPager;
+import com.hyphenate.chat.EMClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,10 +164,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 未读聊天消息数；聊天服务在本工程里不保存会话，没有未读消息
+     * 未读聊天消息数
      */
     public int getUnreadMsgCountTotal() {
-        return 0;
+        return EMClient.getInstance().chatManager().getUnreadMessageCount();
     }
 
     public void setMenu(List<CategoryBean> list) {

@@ -353,9 +353,13 @@ public class CityPickerActivity extends BaseActivity {
                 cb.setId(cb.getA());
                 if(cb.getArea().contains("长春") || cb.getArea().contains("沈阳")){
                     saveCity(cb);
-                    // A search pick always returns RESULT_OK and never starts MainActivity,
-                    // whatever source is.
-                    CityPickerActivity.this.setResult(RESULT_OK);
+                    // As with a list pick, source "1" starts MainActivity; otherwise RESULT_OK
+                    // goes back to the caller.
+                    if(source.equals("1")){
+                        startActivity(new Intent(CityPickerActivity.this, MainActivity.class));
+                    }else {
+                        CityPickerActivity.this.setResult(RESULT_OK);
+                    }
                     CityPickerActivity.this.finish();
                 }else {
                     showToast("该城市暂未开通");

@@ -123,6 +123,8 @@ public class StylistOrdersTest extends BackendTest {
         MyAuthorOrderActivity act = Robolectric.buildActivity(MyAuthorOrderActivity.class).setup().get();
         ListView lv = act.findViewById(R.id.myauthororder_lv);
         idleUntil(() -> lv.getAdapter().getCount() == 3);
+        // onCreate and onResume each load the list: both answers come before the delete
+        settle();
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.bt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent quote = shadowOf(act).getNextStartedActivityForResult().intent;

@@ -56,7 +56,7 @@ public class CustomRequestTest extends BackendTest {
         click(tags.getChildAt(1));
 
         click(act.findViewById(R.id.postreward_bt_area));
-        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(act).getNextStartedActivity();
         DumpActivity dump = Robolectric.buildActivity(DumpActivity.class, pick).setup().get();
         ListView entries = dump.findViewById(R.id.dump_lv2);
         assertEquals(1, entries.getAdapter().getCount());

@@ -69,6 +69,26 @@ public class GroupBuyTest extends BackendTest {
     }
 
     @Test
+    public void theDistanceFilterOpensItsMenuAndReloadsForTheChoice() throws Exception {
+        ServiceOrderTest.signIn();
+        answer("/WMHFriend/Activity/groupList", "{\"nearby\":[{\"id\":\"\",\"name\":\"全部\"},{\"id\":\"1000\",\"name\":\"1km\"}],"
+                + "\"intelligent\":[{\"id\":\"1\",\"name\":\"智能排序\"}],\"author_list\":[]}");
+        AllGroupActivity all = Robolectric.buildActivity(AllGroupActivity.class).setup().get();
+        ListView menu = all.findViewById(R.id.allgroup_menu);
+        idleUntil(() -> server.last("/WMHFriend/Activity/groupList") != null);
+        settle();
+        assertTrue(!menu.isShown());
+        click(all.findViewById(R.id.allgroup_bt_dis));
+        assertTrue(menu.isShown());
+        assertEquals(2, menu.getAdapter().getCount());
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        assertTrue(!menu.isShown());
+        assertEquals("1km", text(all, R.id.allgroup_tv_dis));
+        idleUntil(() -> server.last("/WMHFriend/Activity/groupList").fields.get("json").contains("\"nearby\":\"1000\""));
+        assertTrue(server.last("/WMHFriend/Activity/groupList").fields.get("json").contains("\"nearby\":\"1000\""));
+    }
+
+    @Test
     public void startingAGroupSendsTheChosenSizeAndCount() throws Exception {
         ServiceOrderTest.signIn();
         answer("/WMHFriend/FriendGroup/goodsBooking", "{\"goods_name\":\"染发\",\"org_price\":\"60\",\"dis_price\":\"45\","

@@ -20,10 +20,13 @@ import com.hf.ccwjbao.activity.MainActivity;
 import com.hf.ccwjbao.activity.home.FamousShopActivity;
 import com.hf.ccwjbao.bean.PostsBean;
 import com.hf.ccwjbao.bean.CityBean;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +110,21 @@ public class IndexFragmentTest extends BackendTest {
 
     static PostsBean first(RecyclerView rv) {
         return (PostsBean) ((BaseQuickAdapter) rv.getAdapter()).getData().get(0);
+    }
+
+    @Test
+    public void homeBadgeAddsTheUnreadChatMessagesToTheNotices() throws Exception {
+        Map<String, EMConversation> chats = EMClient.getInstance().chatManager().getAllConversations();
+        chats.put("u1", new EMConversation(3));
+        try {
+            Robolectric.buildActivity(MainActivity.class).get().saveCity(new CityBean("220100", "长春"));
+            answerHome();
+            View index = startMain().getSupportFragmentManager().getFragments().get(0).getView();
+            idleForUntil(() -> "5".equals(text(index, R.id.index_iv_msg)));
+            assertEquals("5", text(index, R.id.index_iv_msg));
+        } finally {
+            chats.clear();
+        }
     }
 
     @Test

@@ -92,6 +92,18 @@ public class CityPickerActivityTest extends BackendTest {
     }
 
     @Test
+    public void onTheFirstRunASearchPickOpensTheMainScreen() throws Exception {
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class,
+                new Intent().putExtra("source", "1")).setup().get();
+        picker.<TextView>findViewById(R.id.et_search).setText("shenyang");
+        ListView found = picker.findViewById(R.id.listview_search_result);
+        idleForUntil(() -> found.getChildCount() == 1);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        assertTrue(picker.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void homeCitySwitchOpensThePickerAndReloadsForThePickedCity() throws Exception {
         Robolectric.buildActivity(MainActivity.class).get().saveCity(new CityBean("220100", "长春"));
         IndexFragmentTest.answerHome();
