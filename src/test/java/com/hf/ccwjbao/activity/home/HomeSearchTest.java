@@ -99,7 +99,8 @@ public class HomeSearchTest extends BackendTest {
         answer(FIND, "{\"friends\":[],\"goods\":[],\"shop\":[],\"author\":[]}");
         Intent open = new Intent().putExtra("key", "无此项");
         HomeResultActivity2 result = Robolectric.buildActivity(HomeResultActivity2.class, open).setup().get();
-        idleForUntil(() -> result.findViewById(R.id.ll_sb).getVisibility() == View.VISIBLE);
+        idleForUntil(() -> server.last(FIND) != null && server.last(FIND).fields.get("json").contains("无此项"));
+        settle();
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_sb).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.lv2).getVisibility());
     }
