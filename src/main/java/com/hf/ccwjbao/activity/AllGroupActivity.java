@@ -208,6 +208,9 @@ public class AllGroupActivity extends BaseActivity {
 
                     @Override
                     public void error(String info) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         dismissLoading();
                         allgroupPfl.refreshComplete();
