@@ -120,6 +120,7 @@ public class BaseActivity extends AppCompatActivity implements AMapLocationListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadingOver = true;
         OkGo.getInstance().cancelTag(this);
     }
 
@@ -605,7 +606,7 @@ public class BaseActivity extends AppCompatActivity implements AMapLocationListe
         popChoosePhoto.setBackgroundDrawable(new BitmapDrawable());
         popChoosePhoto.setOutsideTouchable(false);
 
-        showPop(popChoosePhoto, contentView, Gravity.CENTER);
+        showPop(popChoosePhoto, getWindow().getDecorView(), Gravity.CENTER);
     }
 
     /**
