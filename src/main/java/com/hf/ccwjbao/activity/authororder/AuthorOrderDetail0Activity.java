@@ -194,10 +194,17 @@ public class AuthorOrderDetail0Activity extends BaseActivity implements MediaAda
             aod0BtOk.setClickable(true);
             return;
         }
-        // Integer.valueOf runs on the text without trim(), so input with spaces, or input that is
-        // not a whole number or is too large for an int, throws NumberFormatException. For
-        // example, " 5" passes the empty check and then fails here.
-        if(Integer.valueOf(aod0EdPrice.getText().toString()) <= 0){
+        // The trimmed text is parsed as a whole number; input that is not a whole number or is
+        // too large for an int is rejected here.
+        int price;
+        try {
+            price = Integer.parseInt(aod0EdPrice.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的报价");
+            aod0BtOk.setClickable(true);
+            return;
+        }
+        if(price <= 0){
             showToast("您的报价必须大于0");
             aod0BtOk.setClickable(true);
             return;
@@ -206,7 +213,12 @@ public class AuthorOrderDetail0Activity extends BaseActivity implements MediaAda
         Map<String, String> map = new TreeMap<String, String>();
         map.put("uuid", getUser_2().getUuid());
         map.put("id", id);
-        // This throws a NullPointerException if the button is pressed before getData has set ob.
+        // ob is null until getData succeeds; until then the submit is refused and the button enabled again.
+        if (ob == null) {
+            showToast("订单信息加载中，请稍后再试");
+            aod0BtOk.setClickable(true);
+            return;
+        }
         map.put("custom_id", ob.getCustom_id());
         map.put("price", aod0EdPrice.getText().toString().trim());
         map.put("content", aod0Ed.getText().toString().trim());

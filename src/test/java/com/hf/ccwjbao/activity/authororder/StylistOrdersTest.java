@@ -67,6 +67,8 @@ public class StylistOrdersTest extends BackendTest {
         click(act, R.id.aod0_bt_ok);
         ((EditText) act.findViewById(R.id.aod0_ed_price)).setText("0");
         click(act, R.id.aod0_bt_ok);
+        ((EditText) act.findViewById(R.id.aod0_ed_price)).setText("8.5");
+        click(act, R.id.aod0_bt_ok);
         assertNull(server.last("/WMHFriend/Customization/authorTakeOrder"));
 
         ((EditText) act.findViewById(R.id.aod0_ed_price)).setText("80");
