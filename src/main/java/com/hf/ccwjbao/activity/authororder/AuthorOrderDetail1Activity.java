@@ -217,6 +217,7 @@ public class AuthorOrderDetail1Activity extends BaseActivity {
     }
 
     private void doCancel() {
+        if (ob == null) return;
         Map<String, String> map = new TreeMap<>();
         map.put("id", id);
         map.put("custom_id", ob.getCustom_id());
