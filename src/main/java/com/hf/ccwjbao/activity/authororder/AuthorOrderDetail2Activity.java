@@ -105,7 +105,7 @@ public class AuthorOrderDetail2Activity extends BaseActivity {
         map.put("status", status);
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/Customization/authorOrderDetail/json/" + params);
-        OkGo.post("http://api.example/index.php?s=/WMHFriend/Customization/authorOrderDetail")
+        OkGo.<OrderBean>post("http://api.example/index.php?s=/WMHFriend/Customization/authorOrderDetail")
                 .tag(this)
                 .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
@@ -155,8 +155,10 @@ public class AuthorOrderDetail2Activity extends BaseActivity {
                 break;
             case R.id.aod2_bt_msg:
                 // ob is null before the detail request succeeds or after it fails, so a tap here
-                // at that point throws.
-                iM(ob.getUuid(), ob.getNickname());
+                // at that point is ignored.
+                if (ob != null) {
+                    iM(ob.getUuid(), ob.getNickname());
+                }
                 break;
         }
     }
@@ -219,12 +221,15 @@ public class AuthorOrderDetail2Activity extends BaseActivity {
      * be set.
      */
     private void doCancel() {
+        if (ob == null) {
+            return;
+        }
         Map<String, String> map = new TreeMap<>();
         map.put("id", ob.getId());
         map.put("custom_id", ob.getCustom_id());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/Customization/authorCancelPayorder/json/" + params);
-        OkGo.post("http://api.example/index.php?s=/WMHFriend/Customization/authorCancelPayorder")
+        OkGo.<OrderBean>post("http://api.example/index.php?s=/WMHFriend/Customization/authorCancelPayorder")
                 .tag(this)
                 .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
