@@ -129,8 +129,10 @@ public class AuthorOrderDetail4Activity extends BaseActivity {
                 break;
             case R.id.aod4_bt_msg:
                 // ob is null until the detail request succeeds, so tapping chat early or after a
-                // failed load throws.
-                iM(ob.getUuid(), ob.getNickname());
+                // failed load does nothing.
+                if (ob != null) {
+                    iM(ob.getUuid(), ob.getNickname());
+                }
                 break;
         }
     }
