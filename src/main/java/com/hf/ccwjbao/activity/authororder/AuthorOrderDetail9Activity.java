@@ -155,12 +155,15 @@ public class AuthorOrderDetail9Activity extends BaseActivity {
 
     @OnClick({R.id.aod9_bt_back, R.id.aod9_bt_right, R.id.aod9_bt_msg, R.id.aod9_bt_ok, R.id.aod9_bt_no})
     public void onViewClicked(View view) {
+        if (ob == null && view.getId() != R.id.aod9_bt_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.aod9_bt_back: // back
                 finish();
                 break;
             // ob is only set after the detail request succeeds, so tapping call, message, agree or
-            // refuse before then throws a NullPointerException.
+            // refuse before then does nothing.
             case R.id.aod9_bt_right: // call
                 call(ob.getService_tel());
                 break;
