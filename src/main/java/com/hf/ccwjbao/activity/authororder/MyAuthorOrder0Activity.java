@@ -269,8 +269,7 @@ private CountDownTimer timer;
 
     //加载下一页数据
     private void loadMore(boolean isShow) {
-        // The page is incremented before the request is sent. A failed request does not roll it
-        // back.
+        // The page is incremented before the request is sent; a failed request rolls it back.
         page++;
         getData(isShow);
     }
@@ -339,6 +338,12 @@ private CountDownTimer timer;
                                             int m = Integer.valueOf(listData.get(i).getRest_time());
                                             if(m>0){
                                                 listData.get(i).setRest_time((m-1)+"");
+                                                if(m==1){
+                                                     // Once any counting order reaches zero, the whole
+                                                     // list is reloaded after the loop finishes. The
+                                                     // reload is not limited to that one row.
+                                                     isOver = true;
+                                                }
                                                 int first = myauthororderLv.getFirstVisiblePosition();
                                                 int last = myauthororderLv.getLastVisiblePosition();
                                                 // Only rows currently on screen are redrawn.
@@ -352,10 +357,8 @@ private CountDownTimer timer;
                                                     adapter.updateTime(view,i);
                                                 }
                                             }else{
-                                                 // Once any counting order reaches zero, the whole
-                                                 // list is reloaded after the loop finishes. The
-                                                 // reload is not limited to that one row.
-                                                 isOver = true;
+                                                 // An order already at zero does not trigger another
+                                                 // reload; only the tick that brings it to zero does.
                                             }
                                         }
                                     }
@@ -378,6 +381,9 @@ private CountDownTimer timer;
 
                     @Override
                     public void error(String info) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         // On failure the loading dialog is dismissed here and both refresh
                         // indicators are stopped, so the list can be pulled or scrolled again.
