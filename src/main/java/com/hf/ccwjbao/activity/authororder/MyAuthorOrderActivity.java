@@ -290,14 +290,15 @@ public class MyAuthorOrderActivity extends BaseActivity implements MyAuthorOrder
                                         int m = Integer.valueOf(listData.get(i).getRest_time());
                                         if (m > 0) {
                                             listData.get(i).setRest_time((m - 1) + "");
+                                            if (m == 1) {
+                                                isOver = true;
+                                            }
                                             int first = myauthororderLv.getFirstVisiblePosition();
                                             int last = myauthororderLv.getLastVisiblePosition();
                                             if (i >= first && i <= last) {
                                                 View view = myauthororderLv.getChildAt(i - first);
                                                 adapter.updateTime(view, i);
                                             }
-                                        } else {
-                                            isOver = true;
                                         }
                                     }
                                 }
@@ -316,6 +317,9 @@ public class MyAuthorOrderActivity extends BaseActivity implements MyAuthorOrder
 
                     @Override
                     public void error(String info) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         dismissLoading();
                         myauthororderPfl.refreshComplete();
