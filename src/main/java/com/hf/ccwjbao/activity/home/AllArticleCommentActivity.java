@@ -105,6 +105,18 @@ public class AllArticleCommentActivity extends BaseActivity implements AllWorkCo
         });
         adapter = new AllWorkCommentAdapter(this, this);
         allarticlecommentsLv.setAdapter(adapter);
+        allarticlecommentsLv.setOnLastItemVisibleListener(new ListenListView.OnreOnLastItemVisibleListener() {
+            @Override
+            public void beforeRefresh() {
+            }
+
+            @Override
+            public void doRefresh() {
+                if (haveMore) {
+                    loadMore(false);
+                }
+            }
+        });
 
     }
 
@@ -180,6 +192,7 @@ public class AllArticleCommentActivity extends BaseActivity implements AllWorkCo
             public void success(List<CommentBean> result, String info) {
                 dismissLoading();
                 allarticlecommentsPfl.refreshComplete();
+                allarticlecommentsLv.completeRefresh();
                 if (result == null) {
                     haveMore = false;
                     result = new ArrayList<>();
@@ -211,6 +224,7 @@ public class AllArticleCommentActivity extends BaseActivity implements AllWorkCo
             public void error(String info) {
                 showToast(info);
                 allarticlecommentsPfl.refreshComplete();
+                allarticlecommentsLv.completeRefresh();
             }
         });
     }
