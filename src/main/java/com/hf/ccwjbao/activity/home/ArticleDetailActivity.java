@@ -306,6 +306,7 @@ public class ArticleDetailActivity extends BaseActivity implements PostsAdapter.
 			@Override
 			public void success(ArticleDetailBean result, String info) {
 				dismissLoading();
+				articledetailPfl.refreshComplete();
 				shareBean=result.getShare();
 				articleBean=result.getPost();
 				articledetailTvTitle.setText(articleBean.getTitle());
@@ -331,6 +332,7 @@ public class ArticleDetailActivity extends BaseActivity implements PostsAdapter.
 			public void error(String info) {
 				showToast(info);
 				dismissLoading();
+				articledetailPfl.refreshComplete();
 			}
 		});
 	}
@@ -343,8 +345,10 @@ public class ArticleDetailActivity extends BaseActivity implements PostsAdapter.
 				finish();
 				break;
 			case R.id.articledetail_bt_share:
-				showShare(articledetailPfl, shareBean.getTitle(), shareBean.getContent(),
-						shareBean.getPic(), shareBean.getUrl());
+				if (shareBean != null) {
+					showShare(articledetailPfl, shareBean.getTitle(), shareBean.getContent(),
+							shareBean.getPic(), shareBean.getUrl());
+				}
 				break;
 			case R.id.articledetail_bt_com1:
 			case R.id.articledetail_bt_com: {
