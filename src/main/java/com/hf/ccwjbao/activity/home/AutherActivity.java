@@ -302,27 +302,32 @@ public class AutherActivity extends BaseActivity implements PostsAdapterWithMenu
                 break;
             case R.id.shopdetail_bt_call:
                 // Until the first successful response, adb is null, so call, share and message
-                // taps before that point throw.
-                call(adb.getTel());
+                // taps before that point are ignored.
+                if (adb != null)
+                    call(adb.getTel());
                 break;
             case R.id.shopdetail_bt_msg:
                 // This button uses the IM username together with nickname and image. The msg1/msg2
                 // buttons below pass the author id instead.
-                iM(authorBean.getAuthor_im_username(), authorBean.getNickname(), authorBean.getImage());
+                if (authorBean != null)
+                    iM(authorBean.getAuthor_im_username(), authorBean.getNickname(), authorBean.getImage());
                 break;
             case R.id.auther_bt_back:
                 finish();
                 break;
             case R.id.auther_bt_share:
-                showShare(autherPfl, adb.getShareTitle(), adb.getShareContent(), adb.getSharePic(), adb.getShare_url());
+                if (adb != null)
+                    showShare(autherPfl, adb.getShareTitle(), adb.getShareContent(), adb.getSharePic(), adb.getShare_url());
                 break;
             case R.id.author_bt_call1:
             case R.id.author_bt_call2:
-                call(adb.getTel());
+                if (adb != null)
+                    call(adb.getTel());
                 break;
             case R.id.author_bt_msg1:
             case R.id.author_bt_msg2:
-                iM(id, authorBean.getNickname());
+                if (authorBean != null)
+                    iM(id, authorBean.getNickname());
                 break;
         }
     }
