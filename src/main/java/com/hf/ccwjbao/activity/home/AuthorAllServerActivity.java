@@ -227,6 +227,13 @@ public class AuthorAllServerActivity extends BaseActivity {
                         lv.completeRefresh();
                         if (result == null || result.getGoods_data() == null) {
                             haveMore = false;
+                            if (result == null) {
+                                if (page == 1) {
+                                    listData = new ArrayList<>();
+                                    adapter.setList(listData);
+                                }
+                                return;
+                            }
                             result.setGoods_data(new ArrayList<GoodsBean>());
                         } else if (result.getGoods_data().size() < 20) {
                             haveMore = false;
@@ -285,6 +292,9 @@ public class AuthorAllServerActivity extends BaseActivity {
                     @Override
                     public void error(String info) {
                         AuthorAllServerActivity.this.showToast(info);
+                        if (page > 1) {
+                            page--;
+                        }
                         pfl.refreshComplete();
                         lv.completeRefresh();
                     }
