@@ -162,8 +162,11 @@ public class BoutCardBusinessActivity extends BaseActivity {
                             }
                         } else {
                             haveMore = false;
-                            // When the result itself is null this call throws, so only a null
-                            // shop_list inside a non-null result is replaced by an empty list.
+                            // A null result stops here; only a null shop_list inside a non-null
+                            // result is replaced by an empty list.
+                            if (result == null) {
+                                return;
+                            }
                             result.setShop_list(new ArrayList<BoutCardBean>());
                         }
                         if (page == 1) {
