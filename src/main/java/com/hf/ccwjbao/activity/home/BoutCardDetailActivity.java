@@ -137,7 +137,10 @@ public class BoutCardDetailActivity extends BaseActivity {
 
     private void display() {
         bcdTvShop.setText(bcb.getShop_name());
-        bcdStar.setRating(Float.valueOf(bcb.getScore()));
+        try {
+            bcdStar.setRating(Float.valueOf(bcb.getScore()));
+        } catch (Exception e) {
+        }
         bcdTvPoint.setText(bcb.getAverage_score());
         bcdTvOrdernum.setText(bcb.getOrder_num());
 
@@ -175,6 +178,9 @@ public class BoutCardDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bcd_bt_shop:
+                if (bcb == null) {
+                    break;
+                }
                 //跳转商家详情
                 Intent i = new Intent(this, ShopDetailActivity.class);
                 i.putExtra("id", bcb.getShop_id());
