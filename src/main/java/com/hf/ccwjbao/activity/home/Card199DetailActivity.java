@@ -118,6 +118,9 @@ public class Card199DetailActivity extends BaseActivity {
     }
 
     private void creatOrder() {
+        if (bcb == null) {
+            return;
+        }
         Map<String, String> map = new TreeMap<>();
         map.put("uuid", getUser_2().getUuid());
         map.put("id", bcb.getId());
