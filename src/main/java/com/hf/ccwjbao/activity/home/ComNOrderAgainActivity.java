@@ -126,6 +126,8 @@ public class ComNOrderAgainActivity extends BaseActivity {
                 if (selectList == null || selectList.size() == 0) {
                     doUp();
                 } else {
+                    ss = 0;
+                    f.clear();
                     compress(new File(selectList.get(ss).getPath()));
                 }
                 break;
