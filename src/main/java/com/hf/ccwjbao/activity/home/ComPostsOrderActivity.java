@@ -151,6 +151,8 @@ public class ComPostsOrderActivity extends BaseActivity {
                     showToast("请先输入评论");
                     return;
                 }
+                ss = 0;
+                f.clear();
                 if (selectList == null || selectList.size() == 0) {
                     doUp();
                 } else {
