@@ -130,6 +130,7 @@ public class CreatOrderActivity extends BaseActivity {
      * 计算总价
      */
     private void count() {
+        if (gb == null) return;
         double total = Double.valueOf(gb.getPrice());
         //活动立减
         if("0".equals(gb.getIs_activity_type())) {
@@ -363,6 +364,9 @@ public class CreatOrderActivity extends BaseActivity {
                         }
                         else{
                             creatorderLlNew.setVisibility(View.GONE);
+                        }
+                        if (creatorderSwRed.isChecked() || creatorderSwPea.isChecked()) {
+                            count();
                         }
 
 

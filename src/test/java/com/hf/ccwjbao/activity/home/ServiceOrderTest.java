@@ -44,6 +44,15 @@ public class ServiceOrderTest extends BackendTest {
     }
 
     @Test
+    public void aBalanceSwitchedOnBeforeTheGoodsHaveLoadedIsNotCounted() throws Exception {
+        signIn();
+        CreatOrderActivity act = Robolectric.buildActivity(CreatOrderActivity.class, new Intent().putExtra("id", "g1")).setup().get();
+        settle();
+        ((Switch) act.findViewById(R.id.creatorder_sw_red)).setChecked(true);
+        assertEquals("", ((TextView) act.findViewById(R.id.creatorder_tv_totalprice)).getText().toString());
+    }
+
+    @Test
     public void serviceOrderWithCouponAndBalanceIsPaidThroughAlipay() throws Exception {
         CreatOrderActivity act = openOrder();
         assertEquals("洗剪吹", ((TextView) act.findViewById(R.id.servergoods_tv_goodsname)).getText().toString());
