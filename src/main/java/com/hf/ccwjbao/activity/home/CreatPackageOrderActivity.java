@@ -128,6 +128,9 @@ public class CreatPackageOrderActivity extends BaseActivity {
                 }
                 break;
             case R.id.cpo_bt_plus:
+                if (price == null) {
+                    break;
+                }
                 num++;
                 cpoTvNums.setText(""+num);
                 cpoTvTotal.setText("￥"+DoubleUtil.mul(price.doubleValue(),num));
