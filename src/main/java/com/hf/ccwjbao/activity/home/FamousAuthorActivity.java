@@ -460,7 +460,8 @@ public class FamousAuthorActivity extends BaseActivity {
                             // menus and the user's checked items. If that response carries no dump
                             // data, the next page-1 response tries again.
                             if (listDump.size() == 0) {
-                                listDump = result.getSelect_data().getDump_data();
+                                List<DumpBean> dumps = result.getSelect_data().getDump_data();
+                                listDump = dumps != null ? dumps : new ArrayList<DumpBean>();
                                 listIntelligent = result.getSelect_data().getIntelligent();
                                 listCut = result.getSelect_data().getCut_data();
                                 listTag = result.getSelect_data().getTag_data();
@@ -468,8 +469,10 @@ public class FamousAuthorActivity extends BaseActivity {
                                 adapter1.setList(listDump);
                                 adapter1.setCheck(0);
                                 // check is still the district index chosen earlier, or 0 on first
-                                // load. This assumes the dump list has at least that many groups.
-                                adapter2.setList(listDump.get(check).getDump_list());
+                                // load. The second column is filled only when that group exists.
+                                if (listDump.size() > check) {
+                                    adapter2.setList(listDump.get(check).getDump_list());
+                                }
                                 adapterTag.setList(listTag);
                             }
                         } else {
