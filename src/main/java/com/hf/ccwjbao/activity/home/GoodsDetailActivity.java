@@ -667,9 +667,11 @@ public class GoodsDetailActivity extends BaseActivity {
                 break;
             //拼团规则
             case R.id.goodsdetail_bt_rule:
-                Intent i = new Intent(this, ActWebActivity.class);
-                i.putExtra("url", gb.getGroup_rule_url());
-                startActivity(i);
+                if (gb != null) {
+                    Intent i = new Intent(this, ActWebActivity.class);
+                    i.putExtra("url", gb.getGroup_rule_url());
+                    startActivity(i);
+                }
                 break;
             //所有评论
             case R.id.goodsdetail_bt_allcom:
