@@ -259,6 +259,12 @@ public class IndexResultActivity extends BaseActivity {
                     if (hb.getShop_list().size() < 5) haveMore = false;
                 } else {
                     haveMore = false;
+                    if (hb == null) {
+                        dismissLoading();
+                        indexsearchPfl.refreshComplete();
+                        indexsearchLv.completeRefresh();
+                        return;
+                    }
                     hb.setShop_list(new ArrayList<ShopBean>());
                 }
                 //主页面
