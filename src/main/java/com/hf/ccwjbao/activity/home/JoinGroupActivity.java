@@ -133,9 +133,12 @@ public class JoinGroupActivity extends BaseActivity {
                 }
                 break;
             case R.id.joingroup_bt_rule:
+                if (gb == null) {
+                    break;
+                }
                 Intent i = new Intent(this, ActWebActivity.class);
-                // gb is set only after a successful load, so tapping the rule before then reaches
-                // a null gb.
+                // gb is set only after a successful load, so tapping the rule before then does
+                // nothing.
                 i.putExtra("url", gb.getGroup_rule_url());
                 startActivity(i);
                 break;
