@@ -78,6 +78,7 @@ public class MapShopActivity extends BaseActivity implements AMap.OnInfoWindowCl
     private Marker showingMarker;
     private View infoWindow;
     private List<ShopBean> listShop;
+    private List<Marker> markers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +90,30 @@ public class MapShopActivity extends BaseActivity implements AMap.OnInfoWindowCl
         initView();
         initMap();
         getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapshopMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapshopMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapshopMap.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapshopMap.onDestroy();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -157,7 +182,6 @@ public class MapShopActivity extends BaseActivity implements AMap.OnInfoWindowCl
             @Override
             public void success(MapShopBean result, String info) {
                 dismissLoading();
-                listShop = result.getShop();
                 // The menu is filled only from the first response, so later filtered requests keep
                 // the first category list. If that first list is empty, get(0) throws.
                 if (listMenu.size() == 0) {
@@ -165,9 +189,11 @@ public class MapShopActivity extends BaseActivity implements AMap.OnInfoWindowCl
                     listMenu.get(0).setCheck(true);
                     adapter.setList(listMenu);
                 }
-                // A null shop list leaves the old markers on the map.
-                if (listShop != null)
+                // A null shop list leaves the old markers and the old list in place.
+                if (result.getShop() != null) {
+                    listShop = result.getShop();
                     display();
+                }
             }
 
             @Override
@@ -193,16 +219,17 @@ public class MapShopActivity extends BaseActivity implements AMap.OnInfoWindowCl
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                             R.drawable.ico_mapshop_marker))));
             map.put(marker.getId(), i);
+            markers.add(marker);
         }
     }
 
     private void clearMarkers() {
-        // Only markers the map reports on screen are removed here.
-        List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
-        for (int i = 0; i < mapScreenMarkers.size(); i++) {
-            Marker marker = mapScreenMarkers.get(i);
+        // Every marker added by display() is removed here.
+        for (int i = 0; i < markers.size(); i++) {
+            Marker marker = markers.get(i);
             marker.remove();
         }
+        markers.clear();
     }
 
 
