@@ -79,6 +79,7 @@ public class NetRedActivity extends BaseActivity {
     private List<PostsBean> listData = new ArrayList<>();
     private List<TagBean> listTag;
     private boolean isFirst = true;
+    private int reqId = 0;
 
 
     @Override
@@ -195,10 +196,9 @@ public class NetRedActivity extends BaseActivity {
                                             listData.get(position).setPraises(Integer.valueOf(listData.get(position).getPraises()) + 1 + "");
                                         }
                                         listData.get(position).setIs_praises("1".equals(listData.get(position).getIs_praises()) ? "0" : "1");
-                                        // The offset of one suggests the adapter has a header row
-                                        // ahead of the data, so data row position is adapter row
-                                        // position + 1.
-                                        mAdapter.notifyItemChanged(position + 1);
+                                        // The adapter has no header row, so the data position is
+                                        // also the adapter row position.
+                                        mAdapter.notifyItemChanged(position);
                                     }
                                 });
                         break;
@@ -253,12 +253,15 @@ public class NetRedActivity extends BaseActivity {
     public void doRefresh(boolean isShow) {
         haveMore = true;
         page = 1;
+        final int gen = ++reqId;
         mAdapter.setEnableLoadMore(false);
         if (isShow)
             showLoadingLater();
         getLoc(new OnLocListenner() {
             @Override
             public void onLoc() {
+                if (gen != reqId)
+                    return;
                 getData(false);
             }
         });
@@ -267,6 +270,7 @@ public class NetRedActivity extends BaseActivity {
     private void getData(boolean isShow) {
         // A TreeMap sorts the keys, so the JSON string is built in a fixed key order every time.
         Map<String, String> map = new TreeMap<>();
+        final int gen = reqId;
         map.put("uuid", getUser_2().getUuid());
         map.put("city_id", getCity().getId());
         map.put("lat", GlobalConstants.LAT + "");
@@ -283,6 +287,8 @@ public class NetRedActivity extends BaseActivity {
         home.execute(new OkGoCallback<HomeBean>(this, isShow, HomeBean.class) {
             @Override
             public void success(HomeBean result, String info) {
+                if (gen != reqId)
+                    return;
                 dismissLoading();
                 hb = result;
                 pfl.refreshComplete();
@@ -304,6 +310,8 @@ public class NetRedActivity extends BaseActivity {
 
             @Override
             public void error(String info) {
+                if (gen != reqId)
+                    return;
                 showToast(info);
                 dismissLoading();
                 // On a first-page failure, the current list is kept. Only a failed next page marks
