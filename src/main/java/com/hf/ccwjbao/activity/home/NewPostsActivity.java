@@ -799,6 +799,8 @@ public class NewPostsActivity extends BaseActivity implements MediaAdapter.viewO
                         showToast(info);
                         if (checkUser()) {
                             getData();
+                        } else {
+                            dismissLoading();
                         }
 
                     }
@@ -994,8 +996,10 @@ public class NewPostsActivity extends BaseActivity implements MediaAdapter.viewO
                 isVideo = sp.getBoolean("isVideo");
                 newpostsEd.setText(sp.getString("content", ""));
                 shopid = sp.getString("shopid", "");
-                newpostsTvBusiness.setText(sp.getString("shopname", ""));
-                newpostsTvPrice.setText(sp.getString("price", "") + "元");
+                shopname = sp.getString("shopname", "");
+                price = sp.getString("price", "");
+                newpostsTvBusiness.setText(shopname);
+                newpostsTvPrice.setText(price + "元");
                 viewsType = sp.getInt("viewtype", 1);
                 switch (viewsType) {
                     case 1:
