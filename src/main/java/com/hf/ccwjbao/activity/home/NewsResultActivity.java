@@ -260,11 +260,16 @@ public class NewsResultActivity extends BaseActivity implements PostsAdapterWith
                     @Override
                     public void success(ResultBean result, String info) {
                         dismissLoading();
+                        newssearchPfl.refreshComplete();
+                        newssearchLv.completeRefresh();
                         if (result != null && result.getFriends() != null && result.getFriends().size() != 0) {
                             if (result.getFriends().size() < 10)
                                 haveMore = false;
 
-                            listData = result.getFriends();
+                            if (page == 1)
+                                listData = result.getFriends();
+                            else
+                                listData.addAll(result.getFriends());
                             adapter.setList(listData);
                             newssearchTvNums.setText(result.getCount() + "篇作品");
                             if (listList == null || listList.size() == 0) {
@@ -273,11 +278,19 @@ public class NewsResultActivity extends BaseActivity implements PostsAdapterWith
                                 listType = result.getSelect_data().getTag_data();
                             }
 
+                        } else {
+                            haveMore = false;
+                            if (page == 1) {
+                                listData = new ArrayList<>();
+                                adapter.setList(listData);
+                            }
                         }
                     }
 
                     @Override
                     public void error(String info) {
+                        newssearchPfl.refreshComplete();
+                        newssearchLv.completeRefresh();
                         showToast(info);
                     }
                 });
