@@ -234,6 +234,9 @@ public class OfflinePayActivity extends BaseActivity {
     }
 
     private void count() {
+        if (opb == null) {
+            return;
+        }
         if (StringUtils.isEmpty(price)) {
             if (StringUtils.isEmpty(offlineEdPrice.getText().toString())){
                 offlineTvRedpay.setText("");
