@@ -108,7 +108,7 @@ public class PacketsDetailActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(false);
         webSettings.setLoadWithOverviewMode(true);
-        packetsdetailWeb.loadData(content, "text/html; charset=UTF-8", null);
+        packetsdetailWeb.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         packetsdetailWeb.requestFocus();
     }
 
@@ -117,7 +117,9 @@ public class PacketsDetailActivity extends BaseActivity {
     public void onViewClicked() {//套餐购买
         if(checkUser(true)){
             if (StringUtils.isEmpty(shopId)) {
-                showPop();
+                if (pb != null) {
+                    showPop();
+                }
             } else {
                 creatOrder();
             }
@@ -156,7 +158,10 @@ public class PacketsDetailActivity extends BaseActivity {
             shopname.setText(pb.getShop_list().get(check).getShop_name());
             add.setText(pb.getShop_list().get(check).getAddress());
             dis.setText(pb.getShop_list().get(check).getDistance());
-            star.setRating(Float.valueOf(pb.getShop_list().get(check).getScore()));
+            try {
+                star.setRating(Float.valueOf(pb.getShop_list().get(check).getScore()));
+            } catch (Exception e) {
+            }
             point.setText(pb.getShop_list().get(check).getAverage_score());
             ordernum.setText(pb.getShop_list().get(check).getOrder_num());
             GlideImgManager.loadImage(this, pb.getShop_list().get(check).getPic(), img, null);
@@ -176,7 +181,10 @@ public class PacketsDetailActivity extends BaseActivity {
                 shopname.setText(pb.getShop_list().get(check).getShop_name());
                 add.setText(pb.getShop_list().get(check).getAddress());
                 dis.setText(pb.getShop_list().get(check).getDistance());
-                star.setRating(Float.valueOf(pb.getShop_list().get(check).getScore()));
+                try {
+                    star.setRating(Float.valueOf(pb.getShop_list().get(check).getScore()));
+                } catch (Exception e) {
+                }
                 point.setText(pb.getShop_list().get(check).getAverage_score());
                 ordernum.setText(pb.getShop_list().get(check).getOrder_num());
                 GlideImgManager.loadImage(PacketsDetailActivity.this, pb.getShop_list().get(check).getPic(), img, null);
