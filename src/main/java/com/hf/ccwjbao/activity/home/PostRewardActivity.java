@@ -242,6 +242,7 @@ public class PostRewardActivity extends BaseActivity implements MediaAdapter1.vi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.postreward_bt_area:
+                if (prb == null) break;
                 Intent i = new Intent(this, DumpActivity.class);
                 i.putExtra("data", JsonHelper.toJson(prb.getDump_lists()));
                 // Request code 13 is handled in onActivityResult to read the chosen area.
@@ -251,6 +252,7 @@ public class PostRewardActivity extends BaseActivity implements MediaAdapter1.vi
                 showPrice();
                 break;
             case R.id.bt_tiaokuan:
+                if (prb == null) break;
                 i = new Intent(this, ActWebActivity.class);
                 i.putExtra("url", prb.getService_clause());
                 startActivity(i);
@@ -280,9 +282,10 @@ public class PostRewardActivity extends BaseActivity implements MediaAdapter1.vi
                 showLoading();
                 doUp();
             } else {
-                // The index is reset on each submit, but compressedFiles is not cleared, so a
-                // second submit after a failed upload adds the files again.
+                // The index and compressedFiles are reset on each submit, so a second submit
+                // after a failed upload starts from an empty list.
                 compressIndex = 0;
+                compressedFiles.clear();
                 showLoading("压缩图片中...");
                 compress(new File(selectList.get(compressIndex).getPath()));
             }
