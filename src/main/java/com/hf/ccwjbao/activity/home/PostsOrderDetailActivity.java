@@ -297,7 +297,9 @@ public class PostsOrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.pod_bt_call:
-                call(ob.getTel());
+                if (ob != null) {
+                    call(ob.getTel());
+                }
                 break;
             case R.id.pod_bt_bb:
                 if ("删除订单".equals(podBtBb.getText().toString())) {
