@@ -187,7 +187,7 @@ public class SKActivity extends BaseActivity {
                                     listData.get(position).setPraises("" + (Integer.valueOf(listData.get(position).getPraises()) + 1));
                                 }
                                 listData.get(position).setIs_praises("1".equals(listData.get(position).getIs_praises()) ? "0" : "1");
-                                mAdapter.notifyItemChanged(position + 1);
+                                mAdapter.notifyItemChanged(position);
                             }
                         });
                         break;
@@ -219,11 +219,14 @@ public class SKActivity extends BaseActivity {
     public void doRefresh(final boolean isShow) {
         haveMore = true;
         page = 1;
+        final int gen = ++reqId;
         mAdapter.setEnableLoadMore(false);
         if (isShow) showLoadingLater();
         getLoc(new OnLocListenner() {
             @Override
             public void onLoc() {
+                if (gen != reqId)
+                    return;
                 getData(false);
             }
         });
@@ -232,6 +235,7 @@ public class SKActivity extends BaseActivity {
 
     private void getData(final boolean isShow) {
         Map<String, String> map = new TreeMap<>();
+        final int gen = reqId;
         map.put("uuid", getUser_2().getUuid());
         map.put("city_id", getCity().getId());
         map.put("lat", GlobalConstants.LAT + "");
@@ -246,6 +250,8 @@ public class SKActivity extends BaseActivity {
                 .execute(new OkGoCallback<HomeBean>(this, isShow, HomeBean.class) {
                     @Override
                     public void success(HomeBean result, String info) {
+                        if (gen != reqId)
+                            return;
                         dismissLoading();
                         hb = result;
                         pfl.refreshComplete();
@@ -263,6 +269,8 @@ public class SKActivity extends BaseActivity {
 
                     @Override
                     public void error(String info) {
+                        if (gen != reqId)
+                            return;
                         showToast(info);
                         dismissLoading();
                         if (page != 1) {
@@ -275,6 +283,7 @@ public class SKActivity extends BaseActivity {
     }
 
     private boolean isFirst = true;
+    private int reqId = 0;
 
     private void initTab() {
         listTag = hb.getTag_data();
