@@ -212,8 +212,8 @@ public class ShopAllServiceActivity extends BaseActivity {
 
 
     private void loadMore(boolean isShow) {
-        // The page counter is raised before the request is made, and a failed request does not
-        // roll it back.
+        // The page counter is raised before the request is made, and a failed request rolls it
+        // back.
         page++;
         getData(isShow);
     }
@@ -258,8 +258,11 @@ public class ShopAllServiceActivity extends BaseActivity {
                             }
                         } else {
                             haveMore = false;
-                            // This branch is also reached when result is null, and setGoods_data
-                            // would then be called on null.
+                            // This branch is also reached when result is null, and there is then
+                            // nothing to show.
+                            if (result == null) {
+                                return;
+                            }
                             result.setGoods_data(new ArrayList<>());
                         }
                         // Page 1 replaces the whole list, and later pages append to it. The grade
@@ -317,6 +320,9 @@ public class ShopAllServiceActivity extends BaseActivity {
                     @Override
                     public void error(String info) {
                         showToast(info);
+                        if (page > 1) {
+                            page--;
+                        }
                         pfl.refreshComplete();
                         lv.completeRefresh();
                     }
