@@ -227,7 +227,9 @@ public class ShopDetailActivity extends BaseActivity implements PostsAdapter.vie
                 int height = 0;
                 for (int i = 0; i < mCurrentfirstVisibleItem; i++) {
                     ItemRecod itemRecod = (ItemRecod) recordSp.get(i);
-                    height += itemRecod.height;
+                    if (null != itemRecod) {
+                        height += itemRecod.height;
+                    }
                 }
                 ItemRecod itemRecod = (ItemRecod) recordSp.get(mCurrentfirstVisibleItem);
                 if (null == itemRecod) {
@@ -576,6 +578,7 @@ public class ShopDetailActivity extends BaseActivity implements PostsAdapter.vie
                             dismissLoading();
                         } else {
                             haveMore = false;
+                            dismissLoading();
                         }
                     }
 
@@ -600,7 +603,10 @@ public class ShopDetailActivity extends BaseActivity implements PostsAdapter.vie
         headshopTvArae.setText(sb.getShop_data().getDump_name());
         headshopTvAdd.setText(sb.getShop_data().getAddress());
         headshopTvDis.setText(sb.getShop_data().getDistance());
-        headshopStar.setRating(Float.valueOf(sb.getShop_data().getScore()));
+        try {
+            headshopStar.setRating(Float.valueOf(sb.getShop_data().getScore()));
+        } catch (Exception e) {
+        }
         headshopTvShopscore.setText(sb.getShop_data().getAverage_score());
         headshopTvOrdernum.setText(sb.getShop_data().getOrder_num());
         headshopTvServicenum.setText(sb.getGroup_count());
