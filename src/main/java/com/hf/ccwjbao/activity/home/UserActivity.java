@@ -186,6 +186,9 @@ public class UserActivity extends BaseActivity {
     // 点击事件
     @OnClick({R.id.user_bt_back, R.id.user_bt_share, R.id.user_bt_care, R.id.user_bt_msg})
     public void onViewClicked(View view) {
+        if (user == null && view.getId() != R.id.user_bt_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.user_bt_back:
                 finish();
@@ -272,6 +275,7 @@ public class UserActivity extends BaseActivity {
                             dismissLoading();
                         }else {
                             haveMore = false;
+                            dismissLoading();
                         }
                     }
 
