@@ -253,11 +253,13 @@ public class WorksDetailActivity extends BaseActivity implements CommentAdapter.
                 finish();
                 break;
             case R.id.worksdetail_bt_share:
+                if (pb == null) break;
                 sbShare(worksdetailPfl, workid, pb.getShareTitle(), pb.getShareContent(), pb.getSharePic(),pb.getShare_url());
                 break;
             case R.id.worksdetail_bt_com1:
             case R.id.worksdetail_bt_com:
             case R.id.btcom:
+                if (pb == null) break;
                 Intent intent_comment = new Intent(this, AllWorkCommentsActivity.class);
                 intent_comment.putExtra("workid", workid);
                 intent_comment.putExtra("num", pb.getComments());
@@ -279,6 +281,7 @@ public class WorksDetailActivity extends BaseActivity implements CommentAdapter.
                 break;
             case R.id.worksdetail_bt_zan:
             case R.id.btzan:
+                if (pb == null) break;
                 changeZan(workid, "9", new OnZanListenner() {
                     @Override
                     public void success() {
