@@ -266,6 +266,10 @@ public class ZoneActivity extends BaseActivity {
 
                 if (result == null || result.getShop_list() == null) {
                     haveMore = false;
+                    if (result == null) {
+                        dismissLoading();
+                        return;
+                    }
                     result.setShop_list(new ArrayList<ShopBean>());
                 } else {
                     // A page shorter than 5 shops is taken as the last one, which turns off
@@ -335,6 +339,9 @@ public class ZoneActivity extends BaseActivity {
 
                 if (result == null || result.getShop_list() == null) {
                     haveMore = false;
+                    if (result == null) {
+                        result = new FamousBean();
+                    }
                     result.setShop_list(new ArrayList<ShopBean>());
                 } else {
                     if (result.getShop_list().size() < 5) {
