@@ -154,6 +154,9 @@ public class NewActActivity extends BaseActivity {
 
                     @Override
                     public void error(String info) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         newzanPfl.refreshComplete();
                         newzanLv.completeRefresh();
