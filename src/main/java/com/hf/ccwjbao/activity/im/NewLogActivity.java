@@ -90,6 +90,19 @@ public class NewLogActivity extends BaseActivity {
 
         adapter = new NewLogAdapter(this);
         newzanLv.setAdapter(adapter);
+        newzanLv.setOnLastItemVisibleListener(new ListenListView.OnreOnLastItemVisibleListener() {
+            @Override
+            public void beforeRefresh() {
+
+            }
+
+            @Override
+            public void doRefresh() {
+                if (haveMore) {
+                    loadMore(false);
+                }
+            }
+        });
         // Clicks open the order detail for the item at the same position, so listData must stay in
         // step with what the adapter shows.
         newzanLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -136,6 +149,7 @@ public class NewLogActivity extends BaseActivity {
             public void success(List<OrderBean> result, String info) {
                 dismissLoading();
                 newzanPfl.refreshComplete();
+                newzanLv.completeRefresh();
                 // A null result ends paging and is swapped for an empty list so a later append has
                 // something to add.
                 if (result == null) {
@@ -157,8 +171,12 @@ public class NewLogActivity extends BaseActivity {
 
             @Override
             public void error(String info) {
+                if (page > 1) {
+                    page--;
+                }
                 showToast(info);
                 newzanPfl.refreshComplete();
+                newzanLv.completeRefresh();
             }
         });
     }
