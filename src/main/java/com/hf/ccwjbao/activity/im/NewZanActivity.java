@@ -84,6 +84,19 @@ public class NewZanActivity extends BaseActivity {
 
         adapter = new NewZanAdapter(this);
         newzanLv.setAdapter(adapter);
+        newzanLv.setOnLastItemVisibleListener(new ListenListView.OnreOnLastItemVisibleListener() {
+            @Override
+            public void beforeRefresh() {
+
+            }
+
+            @Override
+            public void doRefresh() {
+                if (haveMore) {
+                    loadMore(false);
+                }
+            }
+        });
     }
 
     private void loadMore(boolean isShow) {
@@ -103,7 +116,7 @@ public class NewZanActivity extends BaseActivity {
         map.put("page", page + "");
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.shop.example/index.php?s=/WMHShop/News/praCol/json/" + params);
-        OkGo.post("http://api.shop.example/index.php?s=/WMHShop/News/praCol")
+        OkGo.<List<PostsBean>>post("http://api.shop.example/index.php?s=/WMHShop/News/praCol")
                 .tag(this)
                 .params("json", params)
                 .execute(new OkGoCallback<List<PostsBean>>(this, isShow, new TypeReference<List<PostsBean>>() {
@@ -112,6 +125,7 @@ public class NewZanActivity extends BaseActivity {
                     public void success(List<PostsBean> result, String info) {
                         dismissLoading();
                         newzanPfl.refreshComplete();
+                        newzanLv.completeRefresh();
                         if (result == null) {
                             haveMore = false;
                             result = new ArrayList<>();
@@ -129,8 +143,12 @@ public class NewZanActivity extends BaseActivity {
 
                     @Override
                     public void error(String info) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         newzanPfl.refreshComplete();
+                        newzanLv.completeRefresh();
                     }
                 });
     }
