@@ -206,7 +206,10 @@ public class ApplyRefundActivity extends BaseActivity
                 finish();
                 break;
             case R.id.applyrefund_bt_right:
-                call(rb.getTel());
+                if (rb != null)
+                {
+                    call(rb.getTel());
+                }
                 break;
             case R.id.applyrefund_bt_tklx:
                 showPop(1);
@@ -238,6 +241,11 @@ public class ApplyRefundActivity extends BaseActivity
         {
             if (selectList != null && selectList.size() != 0)
             {
+                if (compressing)
+                {
+                    return;
+                }
+                compressing = true;
                 // 每次提交都从第一张图片重新压缩
                 ss = 0;
                 f.clear();
@@ -250,6 +258,7 @@ public class ApplyRefundActivity extends BaseActivity
     }
 
     private int ss = 0;
+    private boolean compressing = false;
     private List<File> f = new ArrayList<>();
 
     //开始压缩
@@ -270,6 +279,7 @@ public class ApplyRefundActivity extends BaseActivity
                 ss++;
                 if (ss == selectList.size())
                 {
+                    compressing = false;
                     getLoc(new OnLocListenner()
                     {
                         @Override
@@ -292,6 +302,7 @@ public class ApplyRefundActivity extends BaseActivity
                 ss++;
                 if (ss == selectList.size())
                 {
+                    compressing = false;
                     getLoc(new OnLocListenner()
                     {
                         @Override
