@@ -232,7 +232,7 @@ public class ChangeRefundActivity extends BaseActivity {
                 break;
             case R.id.changerefund_bt_right:
                 /* 电话 */
-                call(refundBean.getTel());
+                if (refundBean != null) call(refundBean.getTel());
                 break;
             case R.id.changerefund_bt_tklx:
                 showPop(1);
@@ -262,9 +262,10 @@ public class ChangeRefundActivity extends BaseActivity {
             showToast("请先选择退款原因");
         } else if (selectList == null || selectList.size() == 0) {
             doUp();
-        } else {
+        } else if (!compressing) {
             // Reset before every run so a second tap on the confirm button starts again from the
             // first image instead of adding to the files from the last attempt.
+            compressing = true;
             compressIndex = 0;
             compressedFiles.clear();
             compress(new File(selectList.get(compressIndex).getPath()));
@@ -273,6 +274,7 @@ public class ChangeRefundActivity extends BaseActivity {
 
     private String OutPutFileDirPath; //压缩后文件路径
     private int compressIndex = 0; //压缩位数
+    private boolean compressing = false; //压缩进行中
     private List<File> compressedFiles = new ArrayList<>(); //压缩后的文件集合
 
     private void compress(final File sourceFile) {
@@ -293,6 +295,7 @@ public class ChangeRefundActivity extends BaseActivity {
                         compressedFiles.add(file);
                         compressIndex++;
                         if (compressIndex == selectList.size()) {
+                            compressing = false;
                             getLoc(new OnLocListenner() {
                                 @Override
                                 public void onLoc() {
@@ -312,6 +315,7 @@ public class ChangeRefundActivity extends BaseActivity {
                         compressedFiles.add(sourceFile);
                         compressIndex++;
                         if (compressIndex == selectList.size()) {
+                            compressing = false;
                             getLoc(new OnLocListenner() {
                                 @Override
                                 public void onLoc() {
