@@ -75,6 +75,7 @@ public class ComMallOrderActivity extends BaseActivity {
     private ComMallOrderAdapter adapter;
     private String OutPutFileDirPath;
     private int ss = 0;
+    private boolean compressing = false;
     private List<File> f = new ArrayList<>();
 
     @Override
@@ -133,6 +134,10 @@ public class ComMallOrderActivity extends BaseActivity {
                 if (selectList == null || selectList.size() == 0) {
                     doUp();
                 } else {
+                    if (compressing) {
+                        return;
+                    }
+                    compressing = true;
                     // start a fresh compression pass over all selected images
                     ss = 0;
                     f.clear();
@@ -158,6 +163,7 @@ public class ComMallOrderActivity extends BaseActivity {
                         f.add(file);
                         ss++;
                         if (ss == selectList.size()) {
+                            compressing = false;
                             //执行下一步
                             getLoc(new OnLocListenner() {
                                 @Override
@@ -176,6 +182,7 @@ public class ComMallOrderActivity extends BaseActivity {
                         f.add(ff);
                         ss++;
                         if (ss == selectList.size()) {
+                            compressing = false;
                             //执行下一步
                             getLoc(new OnLocListenner() {
                                 @Override
