@@ -124,6 +124,7 @@ public class ComMallOrderAgainActivity extends BaseActivity {
                     doUp();
                 } else {
                     // start a fresh compression pass over all selected images
+                    pass++;
                     ss = 0;
                     f.clear();
                     compress(new File(selectList.get(ss).getPath()));
@@ -133,9 +134,11 @@ public class ComMallOrderAgainActivity extends BaseActivity {
     }
 
     private int ss = 0;
+    private int pass = 0;
     private List<File> f = new ArrayList<>();
 
     private void compress(final File ff) {
+        final int gen = pass;
         Luban.with(this)
                 .load(ff)
                 .ignoreBy(100)
@@ -148,6 +151,7 @@ public class ComMallOrderAgainActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(File file) {
+                        if (gen != pass) return;
                         f.add(file);
                         ss++;
                         if (ss == selectList.size()) {
@@ -166,6 +170,7 @@ public class ComMallOrderAgainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (gen != pass) return;
                         f.add(ff);
                         ss++;
                         if (ss == selectList.size()) {
