@@ -133,6 +133,9 @@ public class CreatMallOrderActivity extends BaseActivity {
     }
 
     private void count() {
+        if (mob == null) {
+            return;
+        }
         double total = Double.valueOf(mob.getPay_fee());//商品总价
         double p = 0;
         double red = 0;
@@ -224,6 +227,9 @@ public class CreatMallOrderActivity extends BaseActivity {
                 cmoTvMddk.setText("-￥0");
                 cmoTvTotalprice1.setText("￥" + mob.getPay_fee());
                 cmoTvTotalprice2.setText("￥" + mob.getPay_fee());
+                if (cmoSwRed.isChecked() || cmoSwPea.isChecked()) {
+                    count();
+                }
             }
 
             @Override
