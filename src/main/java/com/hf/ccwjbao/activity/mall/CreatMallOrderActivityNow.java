@@ -137,6 +137,9 @@ public class CreatMallOrderActivityNow extends BaseActivity {
     }
 
     private void count() {
+        if (mob == null) {
+            return;
+        }
         double total = Double.valueOf(mob.getPay_fee());
         double p = 0;//美豆抵扣
         double red = 0;//红包抵扣
@@ -229,6 +232,9 @@ public class CreatMallOrderActivityNow extends BaseActivity {
                         cmoTvMddk.setText("-￥0");
                         cmoTvTotalprice1.setText("￥" + mob.getPay_fee());
                         cmoTvTotalprice2.setText("￥" + mob.getPay_fee());
+                        if (cmoSwRed.isChecked() || cmoSwPea.isChecked()) {
+                            count();
+                        }
                     }
 
                     @Override
@@ -269,6 +275,9 @@ public class CreatMallOrderActivityNow extends BaseActivity {
             showToast("请先选择收货地址");
         } else {
             double total = Double.valueOf(mob.getPay_fee());
+            if (couponPosition != 999) {//选择了优惠券
+                total -= Integer.valueOf(listCoupon.get(couponPosition).getPar_value());
+            }
             String discount_red = "";
             if (cmoSwRed.isChecked()) {//用了红包
                 double red = Double.valueOf(mob.getRed_bag());
