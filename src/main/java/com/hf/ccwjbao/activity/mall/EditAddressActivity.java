@@ -119,7 +119,7 @@ public class EditAddressActivity extends BaseActivity {
             showToast("请先填写收件人");
         } else if (StringUtils.isEmpty(edPhone.getText().toString().trim())) {
             showToast("请先填写手机号");
-        } else if (StringUtils.isEmpty(tvArea.getText().toString().trim())) {
+        } else if (StringUtils.isEmpty(tvArea.getText().toString().trim()) || StringUtils.isEmpty(cid)) {
             showToast("请先选择所在地区");
         } else if (StringUtils.isEmpty(edDetail.getText().toString().trim())) {
             showToast("请先填写详细地址");
@@ -317,7 +317,7 @@ public class EditAddressActivity extends BaseActivity {
             }
         });
         //设置弹窗位置
-        popCity.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popCity.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
     private void showDelete() {
@@ -404,6 +404,9 @@ public class EditAddressActivity extends BaseActivity {
         public void run() {
             String json = JsonHelper.getJsonFromA(getBaseContext(), "a.json");
             List<CityBean> base = JsonHelper.parseArray(json, CityBean.class);
+            final ArrayList<CityBean> provinces = new ArrayList<>();
+            final ArrayList<ArrayList<CityBean>> citiesByProvince = new ArrayList<>();
+            final ArrayList<ArrayList<ArrayList<CityBean>>> districtsByCity = new ArrayList<>();
             int maxLength = 0;
             String longName = "";
             int provinceIdx = -1;
@@ -464,6 +467,14 @@ public class EditAddressActivity extends BaseActivity {
             districtsByCity.get(32).get(0).add(hongKong);
             districtsByCity.get(33).get(0).add(macau);
 
+            dataHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    EditAddressActivity.this.provinces = provinces;
+                    EditAddressActivity.this.citiesByProvince = citiesByProvince;
+                    EditAddressActivity.this.districtsByCity = districtsByCity;
+                }
+            });
             dataHandler.sendMessage(dataHandler.obtainMessage());
         }
     }
