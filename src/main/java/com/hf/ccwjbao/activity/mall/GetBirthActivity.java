@@ -281,7 +281,7 @@ public class GetBirthActivity extends BaseActivity {
                 getWindow().setAttributes(lp);
             }
         });
-        popCity.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popCity.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
 
