@@ -139,6 +139,9 @@ public class JoinVIPActivity extends BaseActivity {
 
     @OnClick({R.id.joinvip_bt_back, R.id.joinvip_bt_joinrightnow, R.id.joinvip_bt_yhxy, R.id.joinvip_bt_ystk, R.id.joinvip_bt_fwxy, R.id.joinvip_bt_cjwt})
     public void onViewClicked(View view) {
+        if (vb == null && view.getId() != R.id.joinvip_bt_back && view.getId() != R.id.joinvip_bt_joinrightnow) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.joinvip_bt_back:
                 finish();
