@@ -698,7 +698,7 @@ public class MallGoodsActivity extends BaseActivity {
 
         webSettings.setLoadWithOverviewMode(true);
 
-        mgWeb.loadData(content, "text/html; charset=UTF-8", null);
+        mgWeb.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         mgWeb.requestFocus();
     }
 
