@@ -247,7 +247,14 @@ public class MallResultActivity extends BaseActivity {
                 mpb = result;
                 dismissLoading();
                 mallresultPfl.refreshComplete();
-                if (mpb == null || mpb.getGoods() == null) {
+                if (mpb == null) {
+                    if (page != 1) {
+                        mAdapter.loadMoreFail();
+                    }
+                    mAdapter.setEnableLoadMore(true);
+                    return;
+                }
+                if (mpb.getGoods() == null) {
                     mpb.setGoods(new ArrayList<MallGoodsBean>());
                 }
                 // The message badges and re-enabling load-more happen only on page 1. Later pages
@@ -484,6 +491,12 @@ public class MallResultActivity extends BaseActivity {
                 Intent i = new Intent(MallResultActivity.this, MallGoodsActivity.class);
                 i.putExtra("id", listData.get(position).getGoods_id());
                 startActivity(i);
+            }
+        });
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore(false);
             }
         });
         mallresultRv.scrollToPosition(0);
