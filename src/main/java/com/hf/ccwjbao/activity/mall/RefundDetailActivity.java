@@ -77,7 +77,7 @@ public class RefundDetailActivity extends BaseActivity {
             @Override
             public void success(RefundBean result, String info) {
                 // rb stays null until this first success, and the call button reads rb.getTel(),
-                // so a tap before then dereferences null.
+                // so a tap before then is ignored.
                 rb=result;
                 modheadTvTop1.setText(rb.getStatus_title());
                 rdTvIntro1.setText(rb.getIntro_one());
@@ -158,7 +158,7 @@ public class RefundDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rd_bt_right:
-                call(rb.getTel());
+                if (rb != null) call(rb.getTel());
                 break;
             case R.id.rd_bt_cancel:
                 showCancel();
