@@ -533,7 +533,14 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarAdap
                     public void success(ShoppingCarBean result, String info) {
                         dismissLoading();
                         shoppingcarPfl.refreshComplete();
-                        if (result == null || result.getGoodsSimilarity() == null) {
+                        if (result == null) {
+                            if (page != 1) {
+                                adapterLike.loadMoreFail();
+                            }
+                            adapterLike.setEnableLoadMore(true);
+                            return;
+                        }
+                        if (result.getGoodsSimilarity() == null) {
                             result.setGoodsSimilarity(new ArrayList<MallGoodsBean>());
                         }
                         if (page == 1) {
