@@ -338,8 +338,9 @@ public class ActOrderDetailActivity extends BaseActivity {
                                 aodBtRight.setText("联系客服");
                                 ll3.setVisibility(View.VISIBLE);
                                 o3Rv.setRating(Float.valueOf(orderBean.getEva_starts()));
-                                // 标签数不是1或2时按三个标签显示
+                                // 标签数不是0、1或2时按三个标签显示
                                 switch (orderBean.getEva_tag().size()){
+                                    case 0:
                                     case 1:
                                         break;
                                     default:
@@ -350,8 +351,10 @@ public class ActOrderDetailActivity extends BaseActivity {
                                         o3Tag2.setVisibility(View.VISIBLE);
                                         break;
                                 }
-                                o3Tag1.setText(orderBean.getEva_tag().get(0));
-                                o3Tag1.setVisibility(View.VISIBLE);
+                                if (orderBean.getEva_tag().size() > 0) {
+                                    o3Tag1.setText(orderBean.getEva_tag().get(0));
+                                    o3Tag1.setVisibility(View.VISIBLE);
+                                }
                                 o3Content.setText(orderBean.getEva_content());
 
                                 ImgAdapter adapter = new ImgAdapter(ActOrderDetailActivity.this);
@@ -667,7 +670,7 @@ public class ActOrderDetailActivity extends BaseActivity {
         map.put("quality", "" + o2Rv3.getRating());
         String ids = "";
         for (int i : o2Tfl.getSelectedList()) {
-            ids += orderBean.getService().get(i).getId() + ",";
+            ids += orderBean.getService_tag().get(i).getId() + ",";
         }
         if (!StringUtils.isEmpty(ids))
             ids = ids.substring(0, ids.length() - 1);
