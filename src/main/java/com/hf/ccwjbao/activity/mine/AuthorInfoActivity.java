@@ -420,7 +420,7 @@ public class AuthorInfoActivity extends BaseActivity {
             }
         });
 
-        popCity.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popCity.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
     private class MyAdapter extends Indicator.IndicatorAdapter {
@@ -533,11 +533,14 @@ public class AuthorInfoActivity extends BaseActivity {
 
             @Override
             public void success(UserBean result, String info) {
-                dismissLoading();
-                GlideImgManager.loadCircleImage(AuthorInfoActivity.this,path,authorinfoIvHead);
                 UserBean user = getUser_2();
                 user.setImage(result.getImage());
                 saveUser(user);
+                if (isFinishing()) {
+                    return;
+                }
+                dismissLoading();
+                GlideImgManager.loadCircleImage(AuthorInfoActivity.this,path,authorinfoIvHead);
                 showToast("修改头像成功");
                 setResult(RESULT_OK);
 
@@ -545,6 +548,9 @@ public class AuthorInfoActivity extends BaseActivity {
 
             @Override
             public void error(String info) {
+                if (isFinishing()) {
+                    return;
+                }
                 dismissLoading();
                 showToast(info);
             }
@@ -555,6 +561,9 @@ public class AuthorInfoActivity extends BaseActivity {
 
                 LogUtils.i(currentSize + "-----" + totalSize + "-----" + progress + "-----" + networkSpeed);
 
+                if (isFinishing()) {
+                    return;
+                }
                 showLoading("已上传" + (int) (progress * 100) + "%");
             }
         });
@@ -577,6 +586,13 @@ public class AuthorInfoActivity extends BaseActivity {
         map.put("personal_sign", authorinfoEdPs.getText().toString().trim());
         map.put("sex",sex);
         map.put("obtain",authorinfoEdYear.getText().toString().trim());
+        if (!StringUtils.isEmpty(cid)) {
+            map.put("city_id", cid);
+        }
+        try {
+            map.put("age", dateToStamp(authorinfoTvBirth.getText().toString().trim()));
+        } catch (ParseException e) {
+        }
 
         String params = MapUtils.getjson(map);
 
@@ -620,6 +636,9 @@ public class AuthorInfoActivity extends BaseActivity {
 
             String json = JsonHelper.getJsonFromA(getBaseContext(), "a.json");
             List<CityBean> base = JsonHelper.parseArray(json, CityBean.class);
+            final ArrayList<CityBean> provinces = new ArrayList<CityBean>();
+            final ArrayList<ArrayList<CityBean>> cities = new ArrayList<ArrayList<CityBean>>();
+            final ArrayList<ArrayList<ArrayList<CityBean>>> districts = new ArrayList<ArrayList<ArrayList<CityBean>>>();
             int p = -1;
             int c = -1;
             int max = 0;
@@ -683,6 +702,14 @@ public class AuthorInfoActivity extends BaseActivity {
             districts.get(33).get(0).add(ab3);
 
 
+            dataHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AuthorInfoActivity.this.provinces = provinces;
+                    AuthorInfoActivity.this.cities = cities;
+                    AuthorInfoActivity.this.districts = districts;
+                }
+            });
             dataHandler.sendMessage(dataHandler.obtainMessage());
         }
     }
