@@ -81,7 +81,7 @@ public class AuthorNormalOrderListActivity extends BaseActivity implements MyAut
     @BindView(R.id.myauthororder_bt_new)
     TextView myauthororderBtNew;
 
-    private List<OrderBean> listData;
+    private List<OrderBean> listData = new ArrayList<>();
     private boolean haveMore = true;
     private int page = 1;
 
@@ -381,7 +381,15 @@ public class AuthorNormalOrderListActivity extends BaseActivity implements MyAut
                         myauthororderPfl.refreshComplete();
                         myauthororderLv.completeRefresh();
 
-                        if (result == null || result.getGroup_data() == null) {
+                        if (result == null) {
+                            haveMore = false;
+                            if (page == 1) {
+                                listData.clear();
+                                adapter1.setList(listData);
+                            }
+                            return;
+                        }
+                        if (result.getGroup_data() == null) {
                             haveMore = false;
                             result.setGroup_data(new ArrayList<OrderBean>());
                         } else if (result.getGroup_data().size() < 10) {
@@ -429,7 +437,15 @@ public class AuthorNormalOrderListActivity extends BaseActivity implements MyAut
                         myauthororderPfl.refreshComplete();
                         myauthororderLv.completeRefresh();
 
-                        if (result == null || result.getGroup_data() == null) {
+                        if (result == null) {
+                            haveMore = false;
+                            if (page == 1) {
+                                listData.clear();
+                                adapter2.setList(listData);
+                            }
+                            return;
+                        }
+                        if (result.getGroup_data() == null) {
                             haveMore = false;
                             result.setGroup_data(new ArrayList<OrderBean>());
                         } else if (result.getGroup_data().size() < 10) {
@@ -455,6 +471,10 @@ public class AuthorNormalOrderListActivity extends BaseActivity implements MyAut
                         timer = new CountDownTimer(1000 * 60 * 60 * 24, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
+                                if (type != 2) {
+                                    cancel();
+                                    return;
+                                }
 
                                 boolean isOver = false;
 
@@ -470,9 +490,10 @@ public class AuthorNormalOrderListActivity extends BaseActivity implements MyAut
                                                 View view = myauthororderLv.getChildAt(i - first);
                                                 adapter2.updateTime(view, i);
                                             }
+                                            if (m == 1) {
+                                                isOver = true;
+                                            }
 
-                                        } else {
-                                            isOver = true;
                                         }
                                     }
                                 }
