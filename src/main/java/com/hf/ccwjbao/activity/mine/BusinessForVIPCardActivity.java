@@ -257,6 +257,10 @@ public class BusinessForVIPCardActivity extends BaseActivity {
                     public void success(FamousBean result, String info) {
                         if (result == null || result.getShop_list() == null) {
                             haveMore = false;
+                            if (result == null) {
+                                dismissLoading();
+                                return;
+                            }
                             result.setShop_list(new ArrayList<ShopBean>());
                         } else {
                             // A page with fewer than 5 shops is taken as the last one; for
@@ -271,13 +275,17 @@ public class BusinessForVIPCardActivity extends BaseActivity {
                         listDataSort = result.getIntelligent();
 
                         listDataDump = result.getDump_data();
+                        if (listDataDump == null) {
+                            listDataDump = new ArrayList<>();
+                        }
                         adapter1.setList(listDataDump);
                         // The first area group is highlighted, but the second list is filled from
                         // the group at index check.
                         adapter1.setCheck(0);
-                        // This needs at least one area group; an empty dump_data list makes
-                        // get(check) throw.
-                        adapter2.setList(listDataDump.get(check).getDump_list());
+                        // The second list is filled only when there is at least one area group.
+                        if (!listDataDump.isEmpty()) {
+                            adapter2.setList(listDataDump.get(check).getDump_list());
+                        }
 
 
                         adapterMenu.setList(listDataSort);
@@ -326,6 +334,9 @@ public class BusinessForVIPCardActivity extends BaseActivity {
 
                         if (result == null || result.getShop_list() == null) {
                             haveMore = false;
+                            if (result == null) {
+                                result = new FamousBean();
+                            }
                             result.setShop_list(new ArrayList<ShopBean>());
                         } else {
                             if (result.getShop_list().size() < 5) {
@@ -351,6 +362,7 @@ public class BusinessForVIPCardActivity extends BaseActivity {
                         showToast(info);
                         // Errors also end both refresh states; page keeps its increased value.
                         bfvPfl.refreshComplete();
+                        dismissLoading();
                         bfvLv.completeRefresh();
                     }
                 });
