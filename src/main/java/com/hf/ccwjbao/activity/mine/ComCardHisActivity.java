@@ -319,6 +319,9 @@ public class ComCardHisActivity extends BaseActivity {
 
     @OnClick({R.id.cch_bt_back, R.id.cch_bt_right, R.id.cch_bt_author1, R.id.cch_bt_author2, R.id.cch_bt_ok})
     public void onViewClicked(View view) {
+        if (ob == null && view.getId() != R.id.cch_bt_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cch_bt_back:
                 finish();
