@@ -347,6 +347,7 @@ public class FreeVipActivity extends BaseActivity {
                 startActivity(i);
                 break;
             case R.id.freevip_bt_checkin:
+                if (fvb == null) break;
                 i = new Intent(this, ActWebActivity.class);
                 i.putExtra("url", fvb.getSignin_url());
                 startActivity(i);
