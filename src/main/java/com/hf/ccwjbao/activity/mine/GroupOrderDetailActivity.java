@@ -195,6 +195,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
     private int ss = 0;
     private PopupWindow popPayback;
     private String OutPutFileDirPath;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -298,7 +299,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
 
                         godTvPersonnum.setText(Html.fromHtml("支付剩余时间"));
 
-                        new CountDownTimer(Long.valueOf(ob.getEnd_time()) * 1100, 1000) {
+                        timer = new CountDownTimer(Long.valueOf(ob.getEnd_time()) * 1100, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 int m = Integer.valueOf(ob.getEnd_time());
@@ -338,7 +339,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
                         bt.setText("邀请好友拼团");
 
                         godTvPersonnum.setText(Html.fromHtml("还差<font color='#f22e3e'>" + ob.getOverplus() + "人</font>拼团成功，剩余时间"));
-                        new CountDownTimer(Long.valueOf(ob.getEnd_time()) * 1100, 1000) {
+                        timer = new CountDownTimer(Long.valueOf(ob.getEnd_time()) * 1100, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 int m = Integer.valueOf(ob.getEnd_time());
@@ -533,6 +534,14 @@ public class GroupOrderDetailActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -629,6 +638,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.god_bt_bottom:
                 //发表评价
+                f.clear();
                 if (selectList == null || selectList.size() < 1) {
                     showLoading();
                     doCom();
