@@ -221,12 +221,14 @@ public class InviteActivity extends BaseActivity {
                 startActivity(i);
                 break;
             case R.id.invite_bt_invit:
+                if (ib == null) break;
                 showShare(parent, ib.getShare_title(), ib.getShare_content(), ib.getShare_pic(), ib.getShare_url());
                 break;
             case R.id.invite_bt_facetoface:
                 show2wm();
                 break;
             case R.id.invite_bt_ruler:
+                if (ib == null) break;
                 i = new Intent(this, ActWebActivity.class);
                 i.putExtra("url", ib.getRule_detail());
                 startActivity(i);
@@ -246,6 +248,7 @@ public class InviteActivity extends BaseActivity {
      * alpha 0.4 while the popup is shown.
      */
     private void show2wm() {
+        if (ib == null) return;
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_invite2wm, null);
         ImageView img = (ImageView) contentView.findViewById(R.id.img);
         GlideImgManager.loadImage(this, ib.getQrcode(), img);
