@@ -109,11 +109,11 @@ public class MyCardActivity extends BaseActivity {
                 // The result is kept even when empty, so the right button can still pass its
                 // overdue list on.
                 mb = result;
-                // A null or empty usable list shows the empty-state panel and leaves the adapter
-                // holding its previous rows.
+                // A null or empty usable list shows the empty-state panel and clears the adapter's rows.
                 if (mb.getUsable_list() == null || mb.getUsable_list().size() < 1) {
                     vSb.setBackgroundResource(R.drawable.sb4);
                     llSb.setVisibility(View.VISIBLE);
+                    adapter.setList(mb.getUsable_list());
                 } else {
                     llSb.setVisibility(View.GONE);
                     adapter.setList(mb.getUsable_list());
@@ -141,9 +141,12 @@ public class MyCardActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.mycard_bt_right:
+                if (mb == null) {
+                    break;
+                }
                 Intent i = new Intent(this, MyCardLostActivity.class);
-                // mb is only set after a successful load, so this reads it before any response has
-                // arrived. The overdue list goes over as a JSON string because the intent extra
+                // mb is only set after a successful load, so until then the button does nothing.
+                // The overdue list goes over as a JSON string because the intent extra
                 // here is a plain string.
                 i.putExtra("json", JsonHelper.toJson(mb.getOverdue_list()));
                 startActivity(i);
