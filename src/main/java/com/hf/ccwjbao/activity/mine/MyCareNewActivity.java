@@ -62,7 +62,7 @@ public class MyCareNewActivity extends BaseActivity implements MyCareNewAdapter.
     private MyCareNewAdapter adapter;
     private List<UserBean> listData = new ArrayList<>();
 
-    private HashMap<String, Integer> letterIndexes;
+    private HashMap<String, Integer> letterIndexes = new HashMap<>();
     private PopupWindow popPage;
 
     @Override
