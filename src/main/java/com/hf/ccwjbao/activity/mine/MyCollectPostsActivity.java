@@ -199,6 +199,7 @@ public class MyCollectPostsActivity extends BaseActivity implements MCPAdapter.v
                             if (listData.size() == 0) {
                                 vSb.setBackgroundResource(R.drawable.sb6);
                                 llSb.setVisibility(View.VISIBLE);
+                                adapter.setList(listData);
                             } else {
                                 llSb.setVisibility(View.GONE);
                                 adapter.setList(listData);
@@ -219,6 +220,8 @@ public class MyCollectPostsActivity extends BaseActivity implements MCPAdapter.v
                         if (page == 1) {
                             vSb.setBackgroundResource(R.drawable.sb8);
                             llSb.setVisibility(View.VISIBLE);
+                        } else {
+                            page--;
                         }
                     }
                 });
@@ -343,7 +346,7 @@ public class MyCollectPostsActivity extends BaseActivity implements MCPAdapter.v
                     changeZan(listData.get(position).getId(), "7", new OnZanListenner() {
                         @Override
                         public void success() {
-                            if ("1".equals(listData.get(position).getIs_collect())) {
+                            if ("1".equals(listData.get(position).getIs_praise())) {
                                 listData.get(position).setIs_praise("2");
                             } else {
                                 listData.get(position).setIs_praise("1");
