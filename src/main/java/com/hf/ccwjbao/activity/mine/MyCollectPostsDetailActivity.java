@@ -224,6 +224,9 @@ public class MyCollectPostsDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mcpda_iv_head:
+                if (pb == null) {
+                    break;
+                }
                 if (StringUtils.isEmpty(pb.getGrade()) || "0".equals(pb.getGrade())) {
                     Intent i = new Intent(this, UserActivity.class);
                     i.putExtra("id", pb.getIssue_uuid());
@@ -235,6 +238,9 @@ public class MyCollectPostsDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.mcpda_bt_im:
+                if (pb == null) {
+                    break;
+                }
                 iM(pb.getIssue_uuid(), pb.getNickname());
                 break;
             case R.id.mcpda_bt_menu:
@@ -292,6 +298,9 @@ public class MyCollectPostsDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 popMenu.dismiss();
 
+                if (pb == null) {
+                    return;
+                }
                 showShareAndReport(mcpdaPfl, pb.getShareTitle(), pb.getShareContent(), pb.getSharePic(), pb.getShare_url());
             }
         });
