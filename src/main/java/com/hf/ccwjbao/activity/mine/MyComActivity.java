@@ -181,10 +181,10 @@ public class MyComActivity extends BaseActivity implements MyComAdapter.viewOnCl
                             // On page 1 the returned list object itself becomes listData, and
                             // later pages append to it.
                             listData = resultList;
-                            // An empty first page shows the sb5 placeholder. The adapter is not
-                            // given the empty list, so rows from an earlier refresh stay in it,
-                            // under the placeholder.
+                            // An empty first page shows the sb5 placeholder. The adapter is also
+                            // given the empty list, so rows from an earlier refresh are cleared.
                             if (listData.size() == 0){
+                                adapter.setList(listData);
                                 vSb.setBackgroundResource(R.drawable.sb5);
                                 llSb.setVisibility(View.VISIBLE);
                             }else {
