@@ -71,6 +71,9 @@ public class MyCouponActivity extends BaseActivity {
                 getData(true);
                 break;
             case R.id.mc_bt_lost:
+                if (mb == null) {
+                    break;
+                }
                 Intent i = new Intent(this, MyLoseCouponActivity.class);
                 i.putExtra("json", JsonHelper.toJson(mb.getLose_list()));
                 startActivity(i);
