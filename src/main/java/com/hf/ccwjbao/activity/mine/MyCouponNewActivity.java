@@ -64,6 +64,7 @@ public class MyCouponNewActivity extends BaseActivity {
     String[] tabs = {"未使用", "已使用", "已失效"};
     private MycouponBean mb;
     private MyCouponNewAdapter adapter;
+    private int curTab = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,6 +104,10 @@ public class MyCouponNewActivity extends BaseActivity {
         mcnTab.setOnItemSelectListener(new Indicator.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View selectItemView, int select, int preSelect) {
+                curTab = select;
+                if (mb == null) {
+                    return;
+                }
                 switch (select) {
                     case 0:
                         for (CouponBean cb : mb.getUse_list()) {
@@ -220,6 +225,12 @@ public class MyCouponNewActivity extends BaseActivity {
                             llSb.setVisibility(View.VISIBLE);
                         } else {
                             llSb.setVisibility(View.GONE);
+                        }
+                        if (curTab == 1) {
+                            adapter.setList(mb.getLose_list());
+                        } else if (curTab == 2) {
+                            adapter.setList(mb.getPast_list());
+                        } else {
                             adapter.setList(mb.getUse_list());
                         }
                     }
