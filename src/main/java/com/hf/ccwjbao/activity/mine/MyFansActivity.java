@@ -147,9 +147,8 @@ public class MyFansActivity extends BaseActivity implements MyCareAdapter.viewOn
                         if (result == null) {
                             haveMore = false;
                         } else {
-                            if (result.size() < pager) {
-                                haveMore = false;
-                            }
+                            // fansLists is not paged (MyFansNewActivity reads every fan from one reply).
+                            haveMore = false;
                             if (page == 1) {
                                 mynoticeLv.scrollTo(0, 0);
                                 listData = result;
