@@ -195,6 +195,9 @@ public class MyInviteActivity extends BaseActivity {
                 myinviteLv.setAdapter(adapter3);
                 break;
             case R.id.myinvite_bt_invite:
+                if (mib == null) {
+                    break;
+                }
                 showShare(parent, mib.getShare_title(), mib.getShare_content(), mib.getShare_pic(), mib.getShare_url());
                 break;
         }
@@ -207,7 +210,9 @@ public class MyInviteActivity extends BaseActivity {
         View contentView = LayoutInflater.from(this).inflate(
                 R.layout.pop_withdratwechat, null);
         TextView tv = (TextView) contentView.findViewById(R.id.tv);
-        tv.setText(mib.getBalance());
+        if (mib != null) {
+            tv.setText(mib.getBalance());
+        }
         final TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
         final TextView copy = (TextView) contentView.findViewById(R.id.copy);
         cancel.setOnClickListener(new View.OnClickListener() {
