@@ -177,6 +177,7 @@ public class MyNoticeActivity extends BaseActivity {
                             if (listData.size()==0){
                                 vSb.setBackgroundResource(R.drawable.sb7);
                                 llSb.setVisibility(View.VISIBLE);
+                                adapter.setList(listData);
                             }else {
                                 llSb.setVisibility(View.GONE);
                                 adapter.setList(listData);
