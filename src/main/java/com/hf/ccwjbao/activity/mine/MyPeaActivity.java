@@ -156,6 +156,7 @@ public class MyPeaActivity extends BaseActivity {
                         mypeaPfl.refreshComplete();
                         mypeaLv.completeRefresh();
                         MyPeaActivity.this.dismissLoading();
+                        llSb.setVisibility(View.GONE);
                         // Fewer than 10 rows are taken to mean the last page. For example, 7 rows
                         // sets haveMore to false.
                         if (result != null && result.getPoints_log() != null) {
@@ -164,8 +165,11 @@ public class MyPeaActivity extends BaseActivity {
                             }
                         } else {
                             haveMore = false;
-                            // This branch also runs when result is null, and setPoints_log would
-                            // then throw.
+                            // This branch also runs when result is null, and then nothing more
+                            // is shown.
+                            if (result == null) {
+                                return;
+                            }
                             result.setPoints_log(new ArrayList<MyPeaBean.PointsLogBean>());
                         }
                         // Page 1 replaces the list and the balance. Later pages append to the same
