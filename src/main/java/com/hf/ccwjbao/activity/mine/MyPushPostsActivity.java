@@ -229,6 +229,8 @@ public class MyPushPostsActivity extends BaseActivity implements
                         if (page == 1) {
                             vSb.setBackgroundResource(R.drawable.sb8);
                             llSb.setVisibility(View.VISIBLE);
+                        } else {
+                            page--;
                         }
                     }
                 });
