@@ -237,6 +237,9 @@ public class MyPushPostsDetailActivity extends BaseActivity {
 
     @OnClick({R.id.mcpda_iv_head, R.id.mcpda_iv_img, R.id.mcpda_bt_shop, R.id.mcpda_bt_zan, R.id.mcpda_bt_comment, R.id.mcpda_bt_im, R.id.mcpda_bt_menu})
     public void onViewClicked(View view) {
+        if (pb == null && view.getId() != R.id.mcpda_bt_menu) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.mcpda_iv_head://跳转他人作者主页
                 if (!StringUtils.isEmpty(pb.getGrade()) && !"0".equals(pb.getGrade())) {// 认证
@@ -584,8 +587,8 @@ public class MyPushPostsDetailActivity extends BaseActivity {
                         linearParams1.height = getResources().getDimensionPixelSize(R.dimen.u410);
                         mcpdaIvImg.setLayoutParams(linearParams1);
                     }
-                    GlideImgManager.loadImage(this, pb.getPic().get(0).getUrl(), mcpdaIvImg);
                 }
+                GlideImgManager.loadImage(this, pb.getPic().get(0).getUrl(), mcpdaIvImg);
 
                 mcpdaRl.setVisibility(View.VISIBLE);
                 mcpdaIvImg.setVisibility(View.VISIBLE);
