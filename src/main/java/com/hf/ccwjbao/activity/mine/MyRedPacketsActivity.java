@@ -141,8 +141,8 @@ public class MyRedPacketsActivity extends BaseActivity {
     }
 
     private void loadMore(boolean isShow) {
-        // The page advances before the request is made and is not rolled back when the request
-        // fails, so a failed load skips that page on the next try.
+        // The page advances before the request is made and is rolled back when the request
+        // fails, so a failed load retries that page on the next try.
         page++;
         getData(isShow);
     }
@@ -185,8 +185,11 @@ public class MyRedPacketsActivity extends BaseActivity {
                             }
                         } else {
                             haveMore = false;
-                            // Runs when result is null as well as when the list is null, and only
-                            // the list being null is handled here.
+                            // Runs when result is null as well as when the list is null; a null
+                            // result leaves the screen as it is.
+                            if (result == null) {
+                                return;
+                            }
                             result.setRed_list(new ArrayList<RedPacketsBean>());
                         }
                         if (page == 1) {
@@ -224,6 +227,8 @@ public class MyRedPacketsActivity extends BaseActivity {
                         if (page == 1) {
                             vSb.setBackgroundResource(R.drawable.sb8);
                             llSb.setVisibility(View.VISIBLE);
+                        } else {
+                            page--;
                         }
                     }
                 });
