@@ -74,6 +74,8 @@ public class MyVIPCardDetailActivity extends BaseActivity {
      */
     private boolean isPause = false;
 
+    private final Handler handler = new Handler();
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,9 +104,10 @@ public class MyVIPCardDetailActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         isPause = true;
-        // Cancels the requests tagged with this activity; a poll already scheduled on the handler
-        // still fires, but the isPause check stops it.
+        // Cancels the requests tagged with this activity and drops any poll already scheduled on
+        // the handler; onResume starts polling again.
         OkGo.getInstance().cancelTag(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void getData(boolean isShow) {
@@ -167,7 +170,6 @@ public class MyVIPCardDetailActivity extends BaseActivity {
                         // other status ends the loop and opens that use's record.
                         if (result.getStatus() == 0) {
                             // not used yet: poll again in a second while the screen is visible
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -206,11 +208,16 @@ public class MyVIPCardDetailActivity extends BaseActivity {
                 startActivity(i);
                 break;
             case R.id.mvd_bt_tel:
-                // vb is null until the first detail response, so these buttons rely on that
-                // response having arrived.
-                call(vb.getTel());
+                // vb is null until the first detail response, so these buttons do nothing until
+                // that response has arrived.
+                if (vb != null) {
+                    call(vb.getTel());
+                }
                 break;
             case R.id.mvd_bt_business:
+                if (vb == null) {
+                    break;
+                }
                 Intent i2 = new Intent(this, BusinessForVIPCardActivity.class);
                 i2.putExtra("id", vb.getId());
                 startActivity(i2);
