@@ -82,14 +82,16 @@ public class MyVipCardActivity extends BaseActivity {
                     @Override
                     public void success(MyVIPCardBean result, String info) {
                         mb = result;
-                        if (mb.getUsable_list() == null || mb.getUsable_list().size() < 1) {
+                        adapter1.setList(mb.getUsable_list());
+                        adapter2.setList(mb.getOverdue_list());
+                        if (mcnTab.getCurrentItem() == 0
+                                ? mb.getUsable_list() == null || mb.getUsable_list().size() < 1
+                                : mb.getOverdue_list() == null || mb.getOverdue_list().size() < 1) {
                             vSb.setBackgroundResource(R.drawable.sb4);
                             llSb.setVisibility(View.VISIBLE);
                         } else {
                             llSb.setVisibility(View.GONE);
-                            adapter1.setList(mb.getUsable_list());
                         }
-                        adapter2.setList(mb.getOverdue_list());
                     }
 
                     @Override
@@ -129,22 +131,28 @@ public class MyVipCardActivity extends BaseActivity {
 
                 switch (select) {
                     case 0:
+                        mcnLv.setAdapter(adapter1);
+                        if (mb == null) {
+                            break;
+                        }
                         if (mb.getUsable_list() == null || mb.getUsable_list().size() < 1) {
                             vSb.setBackgroundResource(R.drawable.sb4);
                             llSb.setVisibility(View.VISIBLE);
                         } else {
                             llSb.setVisibility(View.GONE);
-                            mcnLv.setAdapter(adapter1);
                         }
                         break;
 
                     case 1:
+                        mcnLv.setAdapter(adapter2);
+                        if (mb == null) {
+                            break;
+                        }
                         if (mb.getOverdue_list() == null || mb.getOverdue_list().size() < 1) {
                             vSb.setBackgroundResource(R.drawable.sb4);
                             llSb.setVisibility(View.VISIBLE);
                         } else {
                             llSb.setVisibility(View.GONE);
-                            mcnLv.setAdapter(adapter2);
                         }
                         break;
                 }
