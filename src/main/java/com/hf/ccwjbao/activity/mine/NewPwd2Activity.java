@@ -93,6 +93,7 @@ public class NewPwd2Activity extends BaseActivity {
 
             }
         });
+        newpwdBtOk.setClickable(false);
     }
 
     @OnClick({R.id.newpwd_bt_back, R.id.newpwd_bt_clearpwd, R.id.newpwd_bt_viewpwd, R.id.newpwd_bt_ok})

@@ -38,6 +38,7 @@ public class AccountMoreTest extends MineBackendTest {
 
         Intent next = shadowOf(find).getNextStartedActivity();
         NewPwd2Activity newPwd = Robolectric.buildActivity(NewPwd2Activity.class, next).setup().get();
+        assertFalse(newPwd.findViewById(R.id.newpwd_bt_ok).isClickable());
         ((EditText) newPwd.findViewById(R.id.newpwd_ed_pwd)).setText("brandnew");
         click(newPwd.findViewById(R.id.newpwd_bt_ok));
         JSONObject sent = sent("/WMHFriend/Register/findPwd");
