@@ -72,6 +72,7 @@ public class NewPwdActivity extends BaseActivity {
         phone = getIntent().getStringExtra("phone");
         phoneNum = phone.replace(" ", "");
         newpwdTvPhone.setText("请为您的账号 " + phone + " 设置一个新密码 (至少6位)");
+        newpwdBtOk.setClickable(false);
         newpwdEdPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
