@@ -347,6 +347,9 @@ public class OfflineComActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.od_bt_right:
+                if (ob == null) {
+                    break;
+                }
                 call(ob.getTel());
                 break;
             case R.id.od_bt_bottom:
@@ -402,7 +405,7 @@ public class OfflineComActivity extends BaseActivity {
         ok.execute(new OkGoCallback<String>(this, true, String.class) {
             @Override
             public void success(String result, String info) {
-                // Loading is dismissed only on success. The error path shows just the message.
+                // Loading is dismissed on both paths. The error path also shows the message.
                 dismissLoading();
                 showToast(info);
                 finish();
@@ -410,6 +413,7 @@ public class OfflineComActivity extends BaseActivity {
 
             @Override
             public void error(String info) {
+                dismissLoading();
                 showToast(info);
             }
         });
