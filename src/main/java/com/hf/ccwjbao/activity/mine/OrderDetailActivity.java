@@ -824,6 +824,8 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getData1();
+        if (orderBean == null || orderStatus != 4) {
+            getData1();
+        }
     }
 }
