@@ -137,6 +137,9 @@ public class RecCardOrderActivty extends BaseActivity {
                 finish();
                 break;
             case R.id.rco_bt_right:
+                if (ob == null) {
+                    break;
+                }
                 call(ob.getTel());
                 break;
         }
