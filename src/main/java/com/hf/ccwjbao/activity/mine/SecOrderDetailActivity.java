@@ -71,12 +71,6 @@ import top.zibin.luban.OnCompressListener;
 public class SecOrderDetailActivity extends BaseActivity {
 
 
-    @BindView(R.id.on)
-
-
-    TextView on;
-
-
     @BindView(R.id.sec_bt_back)
     ImageView secBtBack;
     @BindView(R.id.on)
@@ -307,7 +301,8 @@ public class SecOrderDetailActivity extends BaseActivity {
                         nodShopname.setText(orderBean.getShop_name());
                         nodAdd.setText(orderBean.getAddress());
                         nodDis.setText(orderBean.getDistance());
-                        nodStar.setRating(Float.valueOf(orderBean.getScore_order()));
+                        if (!StringUtils.isEmpty(orderBean.getScore_order()))
+                            nodStar.setRating(Float.valueOf(orderBean.getScore_order()));
                         nodPoint.setText(orderBean.getAverage_score());
                         nodOrdernum.setText(orderBean.getOrder_num());
                         nodFans.setText(orderBean.getFans_count());
@@ -571,6 +566,7 @@ public class SecOrderDetailActivity extends BaseActivity {
                         break;
                     case 4:
                         //提交评价
+                        compressedFiles.clear();
                         if (selectList != null && selectList.size() >= 1) {
                             compressIndex = 0;
                             showLoading("压缩图片中...");

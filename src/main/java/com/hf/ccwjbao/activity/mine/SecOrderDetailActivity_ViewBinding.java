@@ -65,7 +65,6 @@ public class SecOrderDetailActivity_ViewBinding<T extends SecOrderDetailActivity
         });
         // From here on the views are bound without listeners, in layout lookup order; a wrong
         // widget type for an id fails the cast while binding.
-        target.on = Utils.findRequiredViewAsType(source, R.id.on, "field 'on'", TextView.class);
         target.orderNumberView = Utils.findRequiredViewAsType(source, R.id.on, "field 'orderNumberView'", TextView.class);
         target.ordertime = Utils.findRequiredViewAsType(source, R.id.ordertime, "field 'ordertime'", TextView.class);
         target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
@@ -164,7 +163,6 @@ public class SecOrderDetailActivity_ViewBinding<T extends SecOrderDetailActivity
         super.unbind();
         target.secBtBack = null;
         target.secBtRight = null;
-        target.on = null;
         target.orderNumberView = null;
         target.ordertime = null;
         target.status = null;
