@@ -230,6 +230,11 @@ public class ShopForCouponActivity extends BaseActivity {
                 .execute(new OkGoCallback<FamousBean>(this, show, FamousBean.class) {
                     @Override
                     public void success(FamousBean result, String info) {
+                        if (result == null) {
+                            haveMore = false;
+                            dismissLoading();
+                            return;
+                        }
                         if (result == null || result.getShop_list() == null) {
                             haveMore = false;
                             result.setShop_list(new ArrayList<ShopBean>());
@@ -279,6 +284,11 @@ public class ShopForCouponActivity extends BaseActivity {
                     public void success(FamousBean result, String info) {
                         sfcPfl.refreshComplete();
                         sfcLv.completeRefresh();
+                        if (result == null) {
+                            haveMore = false;
+                            dismissLoading();
+                            return;
+                        }
                         if (result == null || result.getShop_list() == null) {
                             haveMore = false;
                             result.setShop_list(new ArrayList<ShopBean>());
@@ -300,6 +310,7 @@ public class ShopForCouponActivity extends BaseActivity {
                     @Override
                     public void error(String info) {
                         showToast(info);
+                        dismissLoading();
                         sfcPfl.refreshComplete();
                         sfcLv.completeRefresh();
                     }
