@@ -496,6 +496,7 @@ public class UnKnowOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void error(String info) {
+                        dismissLoading();
                         showToast(info);
                     }
                 });
@@ -609,6 +610,9 @@ public class UnKnowOrderDetailActivity extends BaseActivity {
                 break;
 
             case R.id.bt_unknow:
+                if (ob == null) {
+                    break;
+                }
                 call(ob.getTel());
                 break;
         }
