@@ -189,6 +189,9 @@ public class UserInfoActivity extends BaseActivity {
                 break;
 
             case R.id.userinfo_bt_tag:
+                if (ub == null) {
+                    break;
+                }
                 Intent i = new Intent(this, SelectTagForUserinfoActivity.class);
                 // The tag picker needs the label list from the profile loaded in getData, so ub
                 // must have arrived before this is tapped.
@@ -455,7 +458,7 @@ public class UserInfoActivity extends BaseActivity {
                 getWindow().setAttributes(lp);
             }
         });
-        popCity.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popCity.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
 
