@@ -179,19 +179,21 @@ public class AuthorNormalOrderDetailActivity extends BaseActivity {
                             //已评论
                             ll2.setVisibility(View.VISIBLE);
                             rv.setRating(Float.valueOf(ob.getEva_starts()));
-                            switch (ob.getEva_tag().size()) {
-                                case 1:
-                                    break;
-                                default:
-                                    tag3.setText(ob.getEva_tag().get(2));
-                                    tag3.setVisibility(View.VISIBLE);
-                                case 2:
-                                    tag2.setText(ob.getEva_tag().get(1));
-                                    tag2.setVisibility(View.VISIBLE);
-                                    break;
+                            if (!ob.getEva_tag().isEmpty()) {
+                                switch (ob.getEva_tag().size()) {
+                                    case 1:
+                                        break;
+                                    default:
+                                        tag3.setText(ob.getEva_tag().get(2));
+                                        tag3.setVisibility(View.VISIBLE);
+                                    case 2:
+                                        tag2.setText(ob.getEva_tag().get(1));
+                                        tag2.setVisibility(View.VISIBLE);
+                                        break;
+                                }
+                                tag1.setText(ob.getEva_tag().get(0));
+                                tag1.setVisibility(View.VISIBLE);
                             }
-                            tag1.setText(ob.getEva_tag().get(0));
-                            tag1.setVisibility(View.VISIBLE);
                             content.setText(ob.getEva_content());
                             final ImgAdapter adapter = new ImgAdapter(AuthorNormalOrderDetailActivity.this);
                             gv.setAdapter(adapter);
@@ -224,7 +226,9 @@ public class AuthorNormalOrderDetailActivity extends BaseActivity {
             case R.id.bt:
                 break;
             case R.id.anod_bt_right:
-                call(ob.getTel());
+                if (ob != null) {
+                    call(ob.getTel());
+                }
                 break;
         }
     }
