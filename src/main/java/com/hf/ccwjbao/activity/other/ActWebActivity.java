@@ -1,5 +1,6 @@
 package com.hf.ccwjbao.activity.other;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -101,7 +102,11 @@ public class ActWebActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.i("json====no handler " + url);
+                    }
                     return true;
                 }
             }
