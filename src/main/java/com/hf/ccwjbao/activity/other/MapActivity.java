@@ -87,6 +87,30 @@ public class MapActivity extends BaseActivity {
         getData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        positionMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        positionMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        positionMap.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        positionMap.onDestroy();
+    }
+
     private void initMap() {
         aMap = positionMap.getMap();
         mUiSettings = aMap.getUiSettings();
