@@ -70,9 +70,9 @@ public class WebContentActivity extends BaseActivity {
         mWebSettings.setJavaScriptEnabled(true); // 启用js脚本
         mWebSettings.setAllowFileAccess(true); // 允许访问文件
         mWebSettings.setLoadWithOverviewMode(true);
-        // With loadData, a '#' or '%' in the content can cut off or corrupt the markup unless it
-        // is encoded.
-        web.loadData(url, "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the markup as-is, so a '#' or '%' in the content needs no
+        // encoding.
+        web.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
         //获取焦点
         web.requestFocus();
     }

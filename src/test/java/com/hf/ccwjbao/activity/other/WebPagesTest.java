@@ -70,7 +70,7 @@ public class WebPagesTest extends BackendTest {
         WebContentActivity content = Robolectric.buildActivity(WebContentActivity.class,
                 new Intent().putExtra("content", "<p>通知正文</p>")).setup().get();
         assertEquals("详情", title(content));
-        assertEquals("<p>通知正文</p>", web(content).getLastLoadData().data);
+        assertEquals("<p>通知正文</p>", web(content).getLastLoadDataWithBaseURL().data);
 
         server.put(HELP, "{\"status\":\"0\",\"info\":\"暂无帮助\"}");
         HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
