@@ -1,5 +1,6 @@
 package com.hf.ccwjbao.activity.other;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -70,7 +71,11 @@ public class WebUrlActivity extends BaseActivity {
                 } else {
                     // 其他协议（电话、应用链接）交给系统
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.e(e);
+                    }
                     return true;
                 }
             }
