@@ -64,6 +64,8 @@ public class MyUserOrderActivity extends BaseActivity {
      */
     private boolean haveMore = true;
     private int page = 1;
+    private int requestSeq = 0;
+    private boolean loading = false;
 
     /**
      * Index into listMenu for the current filter. Entry 0 sends an empty status, and the menu uses
@@ -120,7 +122,7 @@ public class MyUserOrderActivity extends BaseActivity {
             @Override
             public void doRefresh() {
                 // Without this check, every scroll to the bottom would request another empty page.
-                if (haveMore) loadMore(true);
+                if (haveMore && !loading) loadMore(true);
             }
         });
 
@@ -177,8 +179,8 @@ public class MyUserOrderActivity extends BaseActivity {
     }
 
     private void loadMore(boolean isShow) {
-        // The page number is raised before the request and never rolled back on error. A failed
-        // load therefore skips that page the next time.
+        // The page number is raised before the request and rolled back on error, so a failed
+        // load is requested again the next time.
         page++;
         getData(isShow);
     }
@@ -196,6 +198,9 @@ public class MyUserOrderActivity extends BaseActivity {
         map.put("uuid", getUser_2().getUuid());
         map.put("status", listMenu.get(select).getId());
         map.put("page", page + "");
+        final int seq = ++requestSeq;
+        final int reqPage = page;
+        loading = true;
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop.example/index.php?s=/ShopFriend/Customization/myOrderList" + "/json/" + params);
         OkGo.<List<OrderBean>>post("http://try.shop.example/index.php?s=/ShopFriend/Customization/myOrderList")
@@ -205,6 +210,8 @@ public class MyUserOrderActivity extends BaseActivity {
                 }) {
                     @Override
                     public void success(List<OrderBean> result, String info) {
+                        if (seq != requestSeq) return;
+                        loading = false;
                         myuserorderPfl.refreshComplete();
                         myuserorderLv.completeRefresh();
 
@@ -214,7 +221,7 @@ public class MyUserOrderActivity extends BaseActivity {
                         } else if (result.size() < 10) {
                             haveMore = false;
                         }
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             // On a first page, the list is scrolled back to the top before it is
                             // replaced with the new data.
                             myuserorderLv.scrollTo(0, 0);
@@ -234,6 +241,10 @@ public class MyUserOrderActivity extends BaseActivity {
                         dismissLoading();
                         myuserorderPfl.refreshComplete();
                         myuserorderLv.completeRefresh();
+                        if (seq == requestSeq) {
+                            loading = false;
+                            if (reqPage > 1) page = reqPage - 1;
+                        }
                     }
 
                 });
