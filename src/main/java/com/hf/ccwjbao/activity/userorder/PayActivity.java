@@ -6,6 +6,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -57,10 +59,10 @@ public class PayActivity extends BaseActivity {
                 // Sets a shared flag before the WeChat pay call. The value 5 is kept as given.
                 GlobalConstants.WX_PAY = 5;
                 // The price is converted to the smallest currency unit by truncation. For example,
-                // "12.34" becomes 1234.0 and then 1234, and "0.999" becomes 99.9 and then 99. A
-                // double product can land just below a whole number and lose one unit.
-                double price= Double.valueOf(author.getPrice())*100;
-                int price1=(int)price;
+                // "12.34" becomes 1234.0 and then 1234, and "0.999" becomes 99.9 and then 99. The
+                // decimal value is shifted exactly, so a whole number of units is kept whole.
+                double price= Double.valueOf(author.getPrice());
+                int price1=BigDecimal.valueOf(price).movePointRight(2).intValue();
                 WechatPayUtils.getInstance(this, price1+"",
                         notifyURLWX + author.getOrder_number() + "/", "shop", handler, author.getOrder_number())
                         .doPay();
