@@ -254,6 +254,9 @@ public class UserOrderDetail0Activity extends BaseActivity {
     }
 
     private void doCancel() {
+        if (ob == null) {
+            return;
+        }
         Map<String, String> jsonAll = new TreeMap<>();
         jsonAll.put("type", "2");
         jsonAll.put("custom_id", ob.getId());
