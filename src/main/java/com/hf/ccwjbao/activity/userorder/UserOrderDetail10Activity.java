@@ -190,6 +190,9 @@ public class UserOrderDetail10Activity extends BaseActivity {
 
     @OnClick({R.id.od2_bt_back,R.id.od2_bt_right,R.id.od2_iv_head,R.id.od2_bt_msg})
     public void onViewClicked(View view) {
+        if (ob == null && view.getId() != R.id.od2_bt_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.od2_bt_back:
                 finish();
