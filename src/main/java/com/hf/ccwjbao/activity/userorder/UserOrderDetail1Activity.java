@@ -203,6 +203,7 @@ public class UserOrderDetail1Activity extends BaseActivity {
                             dismissLoading();
                         } else {
                             haveMore = false;
+                            dismissLoading();
                         }
                     }
 
@@ -278,6 +279,7 @@ public class UserOrderDetail1Activity extends BaseActivity {
         popCancel.showAtLocation(od1Pfl, Gravity.BOTTOM, 0, 0);
     }
     private void doCancel(){
+        if (ob == null) return;
         Map<String, String> map = new TreeMap<>();
         map.put("type", "1");
         map.put("custom_id", ob.getId());
