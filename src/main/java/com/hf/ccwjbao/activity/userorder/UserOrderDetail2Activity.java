@@ -182,11 +182,17 @@ public class UserOrderDetail2Activity extends BaseActivity {
                 showPayback();
                 break;
             case R.id.od2_iv_head:
+                if (ob == null) {
+                    break;
+                }
                 Intent i = new Intent(this, AutherActivity.class);
                 i.putExtra("id", ob.getUuid());
                 startActivity(i);
                 break;
             case R.id.od2_bt_msg:
+                if (ob == null) {
+                    break;
+                }
                 iM(ob.getAuthor_data().getAuthor_uuid(), ob.getAuthor_data().getNickname());
                 break;
             case R.id.od2_bt_back:
