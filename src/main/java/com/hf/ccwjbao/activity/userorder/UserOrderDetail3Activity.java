@@ -298,9 +298,14 @@ public class UserOrderDetail3Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.od3_bt_right:
-                call(orderBean.getService_tel());
+                if (orderBean != null) {
+                    call(orderBean.getService_tel());
+                }
                 break;
             case R.id.od3_bt_ok:
+                if (orderBean == null) {
+                    break;
+                }
                 // drop files collected by an earlier attempt
                 compressedFiles.clear();
                 if (selectList == null || selectList.size()<1) {
