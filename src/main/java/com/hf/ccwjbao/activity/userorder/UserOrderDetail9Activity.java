@@ -124,7 +124,7 @@ public class UserOrderDetail9Activity extends BaseActivity {
                         timer = new CountDownTimer(24*60*60*1000,1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                int m = Integer.valueOf(ob.getRefund_time());
+                                int m = StringUtils.isEmpty(ob.getRefund_time()) ? 0 : Integer.valueOf(ob.getRefund_time());
                                 if(m>0){
                                     ob.setRefund_time(""+(m-1));
                                     od9TvTime.setText(getTime(ob.getRefund_time()));
@@ -156,7 +156,9 @@ public class UserOrderDetail9Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.od9_bt_msg:
-                iM(ob.getAuthor_data().getAuthor_uuid(),ob.getAuthor_data().getNickname());
+                if(ob!=null){
+                    iM(ob.getAuthor_data().getAuthor_uuid(),ob.getAuthor_data().getNickname());
+                }
                 break;
         }
     }
