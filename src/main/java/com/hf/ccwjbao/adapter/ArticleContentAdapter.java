@@ -78,6 +78,7 @@ public class ArticleContentAdapter extends BasicAdapter<ArticleContentBean> {
         txt.setVisibility(View.GONE);
         imgorvideo.setVisibility(View.GONE);
         goods.setVisibility(View.GONE);
+        img.setOnClickListener(null);
         RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) img.getLayoutParams();
         // Integer.valueOf throws on a null or non-numeric type; a value outside 0 to 4 leaves the
         // row empty.
