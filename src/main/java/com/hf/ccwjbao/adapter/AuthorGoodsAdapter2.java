@@ -71,9 +71,9 @@ public class AuthorGoodsAdapter2 extends BasicAdapter<GoodsBean> {
 			orgprice.setVisibility(View.VISIBLE);
 			cbar.setVisibility(View.VISIBLE);
 			// Percentage done in integer arithmetic, truncating; rest count 3 of restriction 8
-			// gives 300/8 = 37. Both strings must parse as integers, and a restriction of 0 throws
-			// ArithmeticException.
-			cbar.setP(Integer.valueOf(gb.getRest_count()).intValue()*100/(Integer.valueOf(gb.getRestriction()).intValue()));
+			// gives 300/8 = 37. Both strings must parse as integers, and a restriction of 0 gives 0.
+			int restriction = Integer.valueOf(gb.getRestriction()).intValue();
+			cbar.setP(restriction == 0 ? 0 : Integer.valueOf(gb.getRest_count()).intValue()*100/restriction);
 			orgprice.setText("￥"+gb.getOrg_price());
 			// setFlags replaces every paint flag with strike-through alone, and the flag stays on
 			// the paint of a recycled view.
@@ -110,9 +110,8 @@ public class AuthorGoodsAdapter2 extends BasicAdapter<GoodsBean> {
 					// BaseActivity for type "4" clicks to work.
 					i.putExtra("phone", ((BaseActivity)context).getUser_2().getPhone());
 					i.putExtra("canbuy", true);
-					// Drops the first character of the original price; an empty string would throw
-					// StringIndexOutOfBoundsException.
-					i.putExtra("old", gb.getOrg_price().substring(1));
+					// Passes the original price as the bare number the bean holds.
+					i.putExtra("old", gb.getOrg_price());
 					context.startActivity(i);
 				}else if("0".equals(gb.getGoods_type())){
 					Intent i=new Intent(context,BoutCardDetailActivity.class);
