@@ -69,8 +69,9 @@ public class ChildServiceAdapter extends BasicAdapter<GoodsBean> {
 			orgprice.setVisibility(View.VISIBLE);
 			cbar.setVisibility(View.VISIBLE);
 			// Integer percentage, truncated: rest 5 of restriction 20 gives 25. A restriction of
-			// "0" throws, and both values must be numeric strings.
-			cbar.setP(Integer.valueOf(gb.getRest_count()).intValue()*100/(Integer.valueOf(gb.getRestriction()).intValue()));
+			// "0" gives 0, and both values must be numeric strings.
+			int restriction = Integer.valueOf(gb.getRestriction()).intValue();
+			cbar.setP(restriction == 0 ? 0 : Integer.valueOf(gb.getRest_count()).intValue()*100/restriction);
 			orgprice.setText("￥"+gb.getOrg_price());
 			// setFlags overwrites all paint flags, leaving strike-through as the only flag set.
 			orgprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -103,9 +104,8 @@ public class ChildServiceAdapter extends BasicAdapter<GoodsBean> {
 					// Casts context to BaseActivity to read the user's phone number.
 					i.putExtra("phone", ((BaseActivity)context).getUser_2().getPhone());
 					i.putExtra("canbuy", true);
-					// Strips the first character of the original price before passing it on; an
-					// empty value throws.
-					i.putExtra("old", gb.getOrg_price().substring(1));
+					// Passes the original price as the bare number the bean holds.
+					i.putExtra("old", gb.getOrg_price());
 					context.startActivity(i);
 				}else if("0".equals(gb.getGoods_type())){
 					Intent i=new Intent(context,BoutCardDetailActivity.class);
