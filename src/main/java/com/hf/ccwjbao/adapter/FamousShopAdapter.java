@@ -92,8 +92,16 @@ public class FamousShopAdapter extends BasicAdapter<ShopBean> {
         GlideImgManager.loadImage(context, sb.getTag_img(), tag, null);
         add.setText(sb.getAddress());
         dis.setText(sb.getDistance());
-        // Float.valueOf throws on a null or non-numeric score, failing the whole row.
-        star.setRating(Float.valueOf(sb.getScore_order()));
+        // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
+        float rating = 0f;
+        if (sb.getScore_order() != null) {
+            try {
+                rating = Float.valueOf(sb.getScore_order());
+            } catch (NumberFormatException e) {
+                rating = 0f;
+            }
+        }
+        star.setRating(rating);
         point.setText(sb.getAverage_score());
         ordernum.setText(sb.getOrder_num());
         num.setText("查看全部" + sb.getGoods_count() + "个优惠服务");
