@@ -72,8 +72,16 @@ public class IndexGoodsAdapter extends BasicAdapter<GoodsBean> {
         if ("1".equals(goodsBean.getIs_sec())) {
             cbar.setVisibility(View.VISIBLE);
             // The bar percent is inventory*100/num using integer division. For example, 7 of 30
-            // gives 700/30 = 23. A num of 0 throws ArithmeticException.
-            int p = (Integer.valueOf(goodsBean.getInventory()) * 100) / Integer.valueOf(goodsBean.getNum());
+            // gives 700/30 = 23. A num of 0, or a value that is not a number, gives 0.
+            int p = 0;
+            try {
+                int num = Integer.valueOf(goodsBean.getNum());
+                if (num != 0) {
+                    p = (Integer.valueOf(goodsBean.getInventory()) * 100) / num;
+                }
+            } catch (NumberFormatException e) {
+                p = 0;
+            }
             cbar.setP(p);
         } else {
             cbar.setVisibility(View.GONE);
