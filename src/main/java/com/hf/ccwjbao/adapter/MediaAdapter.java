@@ -98,6 +98,10 @@ public class MediaAdapter extends BasicAdapter<LocalMedia> {
                     }
                     ivs.add(position, img);
                     urls.add(position, item.getPath());
+                    for (int i = ivs.size() - 1; i >= list.size(); i--) {
+                        ivs.remove(i);
+                        urls.remove(i);
+                    }
                 } else {
                     // The "add" cell trims entries beyond the current list size, which are left
                     // over after items were removed.
