@@ -80,7 +80,7 @@ public class MediaAdapter1 extends BasicAdapter<LocalMedia> {
                 GlideImgManager.loadImage(context, item.getPath(), img, null);
             }
             // Entries are replaced at the same index so ivs and urls stay aligned with the list;
-            // the add cell trims any surplus.
+            // the last item or the add cell trims any surplus.
             if (position != list.size()) {
                 if (ivs.size() > position) {
                     ivs.remove(position);
@@ -88,7 +88,8 @@ public class MediaAdapter1 extends BasicAdapter<LocalMedia> {
                 }
                 ivs.add(position, img);
                 urls.add(position, item.getPath());
-            } else {
+            }
+            if (position >= list.size() - 1) {
                 if (ivs.size() > list.size()) {
                     for (int i = ivs.size() - 1; i >= list.size(); i--) {
                         ivs.remove(i);
