@@ -194,6 +194,7 @@ public class MyPushPostsAdapter extends BasicAdapter<PostsBean> {
                                 int hh = context.getResources().getDimensionPixelSize(R.dimen.u750) * height / width;
                                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl.getLayoutParams();
                                 linearParams.height = hh;
+                                linearParams.width = context.getResources().getDimensionPixelSize(R.dimen.u750);
                                 rl.setLayoutParams(linearParams);
                             } else {
                                 // Otherwise the height stays fixed and the width is scaled. For
@@ -202,6 +203,7 @@ public class MyPushPostsAdapter extends BasicAdapter<PostsBean> {
                                 LogUtils.i(ww + "----json----" + height);
                                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl.getLayoutParams();
                                 linearParams.width = ww;
+                                linearParams.height = context.getResources().getDimensionPixelSize(R.dimen.u410);
                                 rl.setLayoutParams(linearParams);
                             }
                         }
@@ -257,12 +259,14 @@ public class MyPushPostsAdapter extends BasicAdapter<PostsBean> {
                                     int hh = context.getResources().getDimensionPixelSize(R.dimen.u750) * height / width;
                                     LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl.getLayoutParams();
                                     linearParams.height = hh;
+                                    linearParams.width = context.getResources().getDimensionPixelSize(R.dimen.u750);
                                     rl.setLayoutParams(linearParams);
                                 } else {
                                     int ww = context.getResources().getDimensionPixelSize(R.dimen.u410) * width / height;
                                     LogUtils.i(ww + "----json----" + height);
                                     LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl.getLayoutParams();
                                     linearParams.width = ww;
+                                    linearParams.height = context.getResources().getDimensionPixelSize(R.dimen.u410);
                                     rl.setLayoutParams(linearParams);
                                 }
                             }
