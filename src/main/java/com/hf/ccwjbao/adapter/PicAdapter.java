@@ -74,18 +74,26 @@ public class PicAdapter extends BasicAdapter<PicBean> {
         if (position != list.size()) {
             // Replaces whatever was stored for this position, so redrawing a row does not add a
             // duplicate entry.
+            while (ivs.size() < position) {
+                urls.add(list.get(ivs.size()).getUrl());
+                ivs.add(null);
+            }
             if (ivs.size() > position) {
                 ivs.remove(position);
                 urls.remove(position);
             }
             ivs.add(position, img);
             urls.add(position, pb.getUrl());
-        } else {
-            if (ivs.size() > list.size()) {
-                for (int i = list.size(); i < ivs.size(); i++) {
-                    ivs.remove(i);
-                    urls.remove(i);
+            for (int i = 0; i < ivs.size(); i++) {
+                if (i != position && ivs.get(i) == img) {
+                    ivs.set(i, null);
                 }
+            }
+        }
+        if (ivs.size() > list.size()) {
+            for (int i = ivs.size() - 1; i >= list.size(); i--) {
+                ivs.remove(i);
+                urls.remove(i);
             }
         }
 
