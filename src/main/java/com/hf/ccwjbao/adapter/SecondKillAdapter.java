@@ -74,11 +74,13 @@ public class SecondKillAdapter extends BasicAdapter<GoodsBean> {
         GlideImgManager.loadImage(context, gb.getPic(), img, null); //商品图片
 
         // gb.getType() is evaluated before the gb null test, so gb must be non-null already.
-        // must_img is only made visible here and never hidden again, so a recycled row can keep
+        // must_img is shown for type "1" and hidden otherwise, so a recycled row does not keep
         // it.
         if (gb.getType() != null && gb != null && gb.getType().equals("1")) {
             must_img.setVisibility(View.VISIBLE);
             GlideImgManager.loadImage(context, gb.getMust_pic(), must_img, null);//必抢图片标签
+        } else {
+            must_img.setVisibility(View.GONE);
         }
         name.setText(gb.getGoods_name()); //商品名称
         shop.setText(gb.getShop_name()); //所属商家
@@ -93,9 +95,9 @@ public class SecondKillAdapter extends BasicAdapter<GoodsBean> {
         Integer a = Integer.valueOf(gb.getInventory());
         Integer b = Integer.valueOf(gb.getNum());
         // Remaining stock as a percentage of num, in integer division: inventory 30, num 120 gives
-        // 3000 / 120 = 25, so aaa is 75. num of "0" throws ArithmeticException and non-numeric
+        // 3000 / 120 = 25, so aaa is 75. num of "0" gives c of 0, and non-numeric
         // strings throw NumberFormatException, even for rows that never show the bar.
-        int c = a * 100 / b;
+        int c = b != 0 ? a * 100 / b : 0;
         int aaa = 100 - c;
 
         // Reset to white each bind because the reminder-set branch turns it green.
