@@ -63,9 +63,10 @@ public class ShopServiceAdapter extends BasicAdapter<GoodsBean> {
             orgprice.setVisibility(View.VISIBLE);
             cbar.setVisibility(View.VISIBLE);
             // This is the remaining share as a whole percent, using integer division. For example,
-            // 3 left of 10 gives 30. A restriction of "0" throws ArithmeticException, and
+            // 3 left of 10 gives 30. A restriction of "0" gives 0, and
             // non-numeric text throws NumberFormatException.
-            cbar.setP(Integer.valueOf(gb.getRest_count())*100/Integer.valueOf(gb.getRestriction()));
+            int restriction = Integer.valueOf(gb.getRestriction());
+            cbar.setP(restriction == 0 ? 0 : Integer.valueOf(gb.getRest_count())*100/restriction);
             orgprice.setText("￥" + gb.getOrg_price());
             // setFlags replaces all paint flags rather than adding to them. The strike is never
             // cleared, and orgprice is hidden only in the VIP branch.
