@@ -140,14 +140,14 @@ public class UserAdapter extends BasicAdapter<PostsBean> {
                                 // type makes it throw ClassCastException.
                                 LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams) rl.getLayoutParams();
                                 Params.height = h;
-                                // Only one dimension is set per branch. A recycled rl keeps the
-                                // other dimension from an earlier post.
+                                Params.width = context.getResources().getDimensionPixelSize(R.dimen.u750);
                                 rl.setLayoutParams(Params);
                             } else {
                                 int newW = w * context.getResources().getDimensionPixelSize(R.dimen.u410) / h;
                                 LogUtils.i(newW + "----json----" + h);
                                 LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) rl.getLayoutParams();
                                 linearParams.width=newW;
+                                linearParams.height = context.getResources().getDimensionPixelSize(R.dimen.u410);
                                 rl.setLayoutParams(linearParams);
                             }
                         }
@@ -200,12 +200,14 @@ public class UserAdapter extends BasicAdapter<PostsBean> {
                                     h = h * context.getResources().getDimensionPixelSize(R.dimen.u750) / w;
                                     LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams) rl.getLayoutParams();
                                     Params.height = h;
+                                    Params.width = context.getResources().getDimensionPixelSize(R.dimen.u750);
                                     rl.setLayoutParams(Params);
                                 } else {
                                     int newW = w * context.getResources().getDimensionPixelSize(R.dimen.u410) / h;
                                     LogUtils.i(newW + "----json----" + h);
                                     LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) rl.getLayoutParams();
                                     linearParams.width=newW;
+                                    linearParams.height = context.getResources().getDimensionPixelSize(R.dimen.u410);
                                     rl.setLayoutParams(linearParams);
                                 }
                             }
