@@ -111,8 +111,7 @@ public class ZoneAdapter extends BasicAdapter<ShopBean> {
             }
         });
 
-        // Reads group_data at index 0, so tapping this button throws if the shop has no group
-        // goods.
+        // Reads group_data at index 0 only when the shop has group goods.
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +119,9 @@ public class ZoneAdapter extends BasicAdapter<ShopBean> {
                 i.putExtra("id", sb.getUuid());
                 i.putExtra("name", sb.getShop_name());
                 // tag_id is taken from the first good only and is used for the whole shop listing.
-                i.putExtra("tag_id", ((GoodsBean) sb.getGroup_data().get(0)).getTag_id());
+                if (!sb.getGroup_data().isEmpty()) {
+                    i.putExtra("tag_id", ((GoodsBean) sb.getGroup_data().get(0)).getTag_id());
+                }
                 context.startActivity(i);
             }
         });
