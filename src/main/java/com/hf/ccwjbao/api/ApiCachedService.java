@@ -66,10 +66,13 @@ public class ApiCachedService implements ApiService {
             }
         } catch (RetrofitError e) {
             if (page == 1) {
-                // On page 1 the cached value is returned even when it is null. No entry was ever
-                // saved in that case, so the caller gets null instead of the error. Later pages
-                // rethrow, because only page 1 is ever cached.
+                // On page 1 the cached value is returned, and the error is rethrown when no entry
+                // was ever saved. Later pages rethrow, because only page 1 is ever cached.
                 result = (ApiResponse<Knowledge>) ApiCacheTool.getResultFromCache1(cacheKey);
+
+                if (result == null) {
+                    throw e;
+                }
             } else {
                 throw e;
             }
@@ -679,9 +682,12 @@ public class ApiCachedService implements ApiService {
             result = api.getCatalogs();
             ApiCacheTool.saveResultToCache(cacheKey, result);
         } catch (RetrofitError e) {
-            // The RetrofitError is never rethrown here. With no cached entry the method returns
-            // null, and callers must handle null as well as an error.
+            // The RetrofitError is rethrown only when no cached entry exists.
             result = (ApiResponse<Catalog>) ApiCacheTool.getResultFromCache1(cacheKey);
+
+            if (result == null) {
+                throw e;
+            }
         }
 
         return result;
