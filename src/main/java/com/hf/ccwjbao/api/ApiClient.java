@@ -97,7 +97,7 @@ public class ApiClient {
 		.setConverter(new GsonConverter(gson))
 		.setRequestInterceptor(requestInterceptor)
 		.setErrorHandler(errorHandler)
-		.setLogLevel(RestAdapter.LogLevel.FULL)
+		.setLogLevel(RestAdapter.LogLevel.NONE)
 		.build();
 
 		apiService = restAdapter.create(ApiService.class);
