@@ -33,6 +33,8 @@ public class ItemView extends RelativeLayout {
 	public void bind(Item item){
 		if(item.getImageId() == 1){
 			tvzong.setVisibility(View.GONE);
+			tvTitle.setVisibility(View.VISIBLE);
+			tvDetail.setVisibility(View.VISIBLE);
 			tvTitle.setText(item.getTitle());
 			// String concatenation turns the price into text, so a null price shows as "null".
 			tvDetail.setText(""+item.getPrice());
@@ -46,6 +48,7 @@ public class ItemView extends RelativeLayout {
 			}
 			tvTitle.setVisibility(View.GONE);
 			tvDetail.setVisibility(View.GONE);
+			tvzong.setVisibility(View.VISIBLE);
 		}
 	}
 
