@@ -289,7 +289,7 @@ public class FileDownloadManager {
 		try {
 			List<DownloadTask> dts = this.getResourceList();
 			for (DownloadTask dt : dts) {
-				if (dt.getState() != 0) {
+				if (dt.getState() >= 1 && dt.getState() < 3) {
 					count++;
 					if (count >= MAX_DOWNLOAD_COUNT)
 						return true;
