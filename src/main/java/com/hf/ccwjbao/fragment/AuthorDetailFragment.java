@@ -62,7 +62,7 @@ public class AuthorDetailFragment extends RefreshFragment<Shang> {
 
         // The web page is keyed on shangId, the same id as the data request, so both parts show
         // the same item.
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.child_frame,
                         WebFragment_.builder().url("http://api.example/api/tuan2.php?act=viewshanginfo&id=" +shangId).build()).commit();
         getDatas();
@@ -117,12 +117,14 @@ public class AuthorDetailFragment extends RefreshFragment<Shang> {
     void cang() {
         // Flag 1 is cang and flag 2 is zan, and onGetData2Success checks the same values; stype 3
         // is the same in both calls. shang is null until the first load finishes, so a tap before
-        // that throws.
+        // that is ignored.
+        if (shang == null) return;
         commonAsync(1,3,shang.getId());
     }
 
     @Click(R.id.zan)
     void zan() {
+        if (shang == null) return;
         commonAsync(2,3,shang.getId());
     }
 
