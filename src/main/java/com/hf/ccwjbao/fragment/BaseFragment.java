@@ -249,6 +249,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        loadingOver = true;
         OkGo.getInstance().cancelTag(this);
     }
 
