@@ -69,7 +69,7 @@ public class ExpandCourseDetailFragment extends RefreshFragment<Product> {
 		// Flag 2 builds its page from the product passed in, so that argument must be set; other
 		// flags load by productId.
 		if (flag == 2) {
-			getFragmentManager()
+			getChildFragmentManager()
 					.beginTransaction()
 					.replace(
 							R.id.child_frame,
@@ -79,7 +79,7 @@ public class ExpandCourseDetailFragment extends RefreshFragment<Product> {
 											+ product.getNid()).build())
 					.commit();
 		} else {
-			getFragmentManager()
+			getChildFragmentManager()
 					.beginTransaction()
 					.replace(
 							R.id.child_frame,
@@ -146,11 +146,17 @@ public class ExpandCourseDetailFragment extends RefreshFragment<Product> {
 
 	@Click(R.id.cang)
 	void cang() {
+		if (product == null) {
+			return;
+		}
 		commonAsync(1, 1, product.getId());
 	}
 
 	@Click(R.id.zan)
 	void zan() {
+		if (product == null) {
+			return;
+		}
 		commonAsync(2, 1, product.getId());
 	}
 	
