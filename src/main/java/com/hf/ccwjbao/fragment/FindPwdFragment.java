@@ -136,6 +136,9 @@ public class FindPwdFragment extends BaseFragment {
 					timing();
 				}
 			} else {
+				if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+					btn_getyzm.setClickable(true);
+				}
 				Toast.makeText(getActivity(), "验证码错误", Toast.LENGTH_SHORT).show();
 			}
 		}
