@@ -77,6 +77,8 @@ public class MainOneFragment extends BaseFragment {
         intalert();
     }
     private int  i=-1;
+    private CountDownTimer alertTimer;
+    private SweetAlertDialog alertDialog;
     void intalert(){
         final SweetAlertDialog pDialog =   new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE)
                 .setTitleText("微美惠温馨提示")
@@ -88,7 +90,8 @@ public class MainOneFragment extends BaseFragment {
            pDialog.show();
        }
         // Counts ticks every 800 ms and auto-dismisses the notice after 5.6 s, about seven ticks.
-        new CountDownTimer(5600, 800) {
+        alertDialog = pDialog;
+        alertTimer = new CountDownTimer(5600, 800) {
             public void onTick(long millisUntilFinished) {
                 i++;
             }
@@ -119,6 +122,20 @@ public class MainOneFragment extends BaseFragment {
 
 
 
+
+    @Override
+    public void onDestroyView(){
+        if (alertTimer != null) {
+            alertTimer.cancel();
+            alertTimer = null;
+        }
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
+        i = -1;
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy(){
