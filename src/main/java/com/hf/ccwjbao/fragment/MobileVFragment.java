@@ -185,6 +185,9 @@ public class MobileVFragment extends BaseFragment {
                     timing(); //倒计时获取验证码
                 }
             } else {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                    getyzm.setClickable(true);
+                }
 
                 ((Throwable) data).printStackTrace();
                 Toast.makeText(getActivity(), "验证码错误",
