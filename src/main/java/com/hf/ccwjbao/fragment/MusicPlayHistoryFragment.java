@@ -244,6 +244,7 @@ public class MusicPlayHistoryFragment extends BaseFragment implements MyApplicat
 		// Marks the overlay dismissed when the view is torn down without dismiss(), so a later
 		// show() can work again.
 		isDismissed = true;
+		EventBus.getDefault().unregister(this);
 		app.unregisterBackPressedListener(this);
 		super.onDestroyView();
 	}
