@@ -99,7 +99,8 @@ public class MyYouhuiFragment extends RefreshListViewFragment<Youhui> implements
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Orders orders = (Orders) parent.getAdapter().getItem(position);
+		Object item = parent.getAdapter().getItem(position);
+		Orders orders = item instanceof Orders ? (Orders) item : null;
 		if (orders != null) {
 			Fragment fragment = OrdersDetailFragment_.builder().courseName(orders.getOrdernum()).courseId(orders.getId()).build();
 			startFragment(fragment, true);
