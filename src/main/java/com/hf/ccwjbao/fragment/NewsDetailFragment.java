@@ -60,7 +60,7 @@ public class NewsDetailFragment extends RefreshFragment<News> {
 		head_frame.addView(header);
 
 		// The body page is built from newsId, so it must be set before this line runs.
-		getFragmentManager().beginTransaction().replace(R.id.child_frame, WebFragment_.builder().url("http://host.example/api/tuan2.php?act=viewnews&id=" + newsId).build()).commit();
+		getChildFragmentManager().beginTransaction().replace(R.id.child_frame, WebFragment_.builder().url("http://host.example/api/tuan2.php?act=viewnews&id=" + newsId).build()).commit();
 
 		getDatas();
 	}
@@ -89,8 +89,7 @@ public class NewsDetailFragment extends RefreshFragment<News> {
 
 	@Override
 	protected void onGetDataSuccess(List<News> datas, boolean isLastPage) {
-		// Assumes at least one result. The id is overwritten with newsId so the later post uses
-		// the id this page was opened with.
+		// Assumes at least one result. The id is overwritten with newsId, the id this page was opened with.
 		news = datas.get(0);
 		news.setId(newsId);
 		// Either flag equal to 1 switches the button label to the registered state.
@@ -126,7 +125,7 @@ public class NewsDetailFragment extends RefreshFragment<News> {
 		ApiResponse<Common> rr = null;
 		try {
 			// 0 and 6 are passed unchanged as the first two arguments of postCommon.
-			rr = api.postCommon(0, 6, news.getId(), LoginProvider.getInstance().getUserId());
+			rr = api.postCommon(0, 6, newsId, LoginProvider.getInstance().getUserId());
 			showCommonResult(rr, null);
 		} catch (RetrofitError e) {
 			showCommonResult(rr, e);
