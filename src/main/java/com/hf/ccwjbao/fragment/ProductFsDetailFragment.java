@@ -100,7 +100,7 @@ public class ProductFsDetailFragment extends RefreshFragment<Product> implements
 		// flag 2 loads web content by the product's nid and needs the product argument. Every
 		// other flag loads it by productId.
 		if (flag == 2) {
-			getFragmentManager()
+			getChildFragmentManager()
 					.beginTransaction()
 					.replace(
 							R.id.child_frame,
@@ -110,7 +110,7 @@ public class ProductFsDetailFragment extends RefreshFragment<Product> implements
 											+ product.getNid()).build())
 					.commit();
 		} else {
-			getFragmentManager()
+			getChildFragmentManager()
 					.beginTransaction()
 					.replace(
 							R.id.child_frame,
@@ -178,6 +178,9 @@ public class ProductFsDetailFragment extends RefreshFragment<Product> implements
 
 	@Override
 	public void onScroll(int scrollY) {
+		buyLayoutHeight = head_frame.getHeight();
+		buyLayoutTop = head_frame.getBottom();
+		myScrollViewTop = myScrollView.getBottom();
 		// The floating bar is shown once the scroll reaches the bottom of head_frame and removed
 		// on the way back up. The null checks keep it from being added or removed twice.
 		if (scrollY >= buyLayoutTop) {
@@ -212,6 +215,12 @@ public class ProductFsDetailFragment extends RefreshFragment<Product> implements
 			}
 		}
 		mWindowManager.addView(suspendView, suspendLayoutParams);
+	}
+
+	@Override
+	public void onDestroyView() {
+		removeSuspend();
+		super.onDestroyView();
 	}
 
 	private void removeSuspend() {
