@@ -67,7 +67,7 @@ public abstract class RefreshListViewFragment<T> extends RefreshFragment<T> impl
 			}
 			// Compares the last visible position with the last position of the wrapped adapter,
 			// minus the header and footer rows.
-			boolean is = totalItemCount > 0 && (count > 0) && (view.getLastVisiblePosition() == view.getCount() - 1 - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+			boolean is = totalItemCount > 0 && (count > 0) && (view.getLastVisiblePosition() >= view.getCount() - 1 - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
 			
 			if (is) {
 				footLoadingView.loading();
