@@ -189,6 +189,9 @@ public class RegisterFragment extends BaseFragment {
 					timing();
 				}
 			} else {
+				if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+					btn_getyzm.setClickable(true);
+				}
 				((Throwable) data).printStackTrace();
 				Toast.makeText(getActivity(), "验证码错误", Toast.LENGTH_SHORT).show();
 				Toast.makeText(getActivity(), "123", Toast.LENGTH_SHORT).show();
