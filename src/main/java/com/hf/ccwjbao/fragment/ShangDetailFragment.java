@@ -57,7 +57,7 @@ public class ShangDetailFragment extends RefreshFragment<Shang> {
     	// fetched below.
     	Fragment frag = WebFragment_
     			.builder().url("http://api.shop.example/api/tuan2.php?act=viewinfo&id="+shangId).build();
-    	getFragmentManager().beginTransaction().replace(R.id.child_frame, frag).commit();
+    	getChildFragmentManager().beginTransaction().replace(R.id.child_frame, frag).commit();
     	
         shopcartDao = ShopCartDao.getInstance();
 
@@ -89,8 +89,8 @@ public class ShangDetailFragment extends RefreshFragment<Shang> {
     }
 
     /**
-     * Only the first element of the result is used. Its id is overwritten with shangId so that
-     * later favourite and like calls send the id this fragment was opened with.
+     * Only the first element of the result is used. Its id is overwritten with shangId, the id
+     * this fragment was opened with.
      */
     @Override
     protected void onGetDataSuccess(List<Shang> datas, boolean isLastPage) {
@@ -112,15 +112,15 @@ public class ShangDetailFragment extends RefreshFragment<Shang> {
      */
     @Click(R.id.cang)
     void cang(){
-    	commonAsync(1,shang.getId(),2);
+    	commonAsync(1,shangId,2);
     }
     @Click(R.id.zan)
     void zan(){
-    	commonAsync(2,shang.getId(),2);
+    	commonAsync(2,shangId,2);
     }
     @Click(R.id.yuyue)
     void yuyue(){
-    	startFragment(YuyueFragment_.builder().sid(648).build(), true);
+    	startFragment(YuyueFragment_.builder().sid(shangId).build(), true);
     	
     }
     
