@@ -67,7 +67,7 @@ public class ShangJiaDetailFragment extends RefreshFragment<Shang> {
     	// This web page is placed in child_frame2 and uses the viewshanginfo action with shangId.
     	Fragment frag = Web2Fragment_
     			.builder().url("http://api.shop.example/api/tuan2.php?act=viewshanginfo&id="+shangId).build();
-    	getFragmentManager().beginTransaction().replace(R.id.child_frame2, frag).commit();
+    	getChildFragmentManager().beginTransaction().replace(R.id.child_frame2, frag).commit();
     	
         shopcartDao = ShopCartDao.getInstance();
 
@@ -117,11 +117,11 @@ public class ShangJiaDetailFragment extends RefreshFragment<Shang> {
      */
     @Click(R.id.cang)
     void cang(){
-    	commonAsync(1,2,shang.getId());
+    	commonAsync(1,2,shangId);
     }
     @Click(R.id.zan)
     void zan(){
-    	commonAsync(2,2,shang.getId());
+    	commonAsync(2,2,shangId);
     }
     @Click(R.id.yuyue)
     void yuyue(){
