@@ -63,6 +63,7 @@ public class ShopOrderFragment extends BaseFragment {
 
         shopcartDao = ShopCartDao.getInstance();
         shopcarts = shopcartDao.getLastestCart(100L);
+        totalPrice = 0;
         for (ShopCart x : shopcarts) {
             totalPrice += (x.getProductPrice() + x.getYunfei()) * x.getProductNum();
         }
