@@ -113,7 +113,7 @@ public class YongjinFragment extends BaseFragment {
     void showGetConfigInUi(ApiResponse<Yongjin> ar, RetrofitError e) {
         // The error check comes first so that ar is never dereferenced when a RetrofitError was
         // caught.
-        if (e == null && (ar.isSuccess() || ar.getResults().size()>0)) {
+        if (e == null && ar.isSuccess() && ar.getResults().size()>0) {
             // Takes only the first result; any further entries are ignored.
             Yongjin yongjin = ar.getResults().get(0);
 
