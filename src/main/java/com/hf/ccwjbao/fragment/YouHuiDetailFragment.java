@@ -36,9 +36,8 @@ public class YouHuiDetailFragment extends BaseFragment {
     void init() {
         tvTitle.setText(newsTitle);
 
-        // Uses the fragment manager that holds this fragment, not the child manager, to place the
-        // web page into child_frame.
-        FragmentManager fm = getFragmentManager();
+        // Uses this fragment's child manager to place the web page into child_frame.
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // The page address is built by appending newsId to the query string; with the default it
         // ends in id=195.
