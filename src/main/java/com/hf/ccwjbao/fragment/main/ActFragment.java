@@ -229,6 +229,9 @@ public class ActFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt2:
+                if (indexBean == null) {
+                    break;
+                }
                 if (FastClick.isFastClick()) {
                     getLoc(activity, new OnLocListenner() {
                         @Override
@@ -246,6 +249,9 @@ public class ActFragment extends BaseFragment {
                 break;
             }
             case R.id.bt4:
+                if (indexBean == null) {
+                    break;
+                }
                 getLoc(activity, new OnLocListenner() {
                     @Override
                     public void onLoc() {
@@ -256,6 +262,9 @@ public class ActFragment extends BaseFragment {
                 });
                 break;
             case R.id.bt5:
+                if (indexBean == null) {
+                    break;
+                }
                 getLoc(activity, new OnLocListenner() {
                     @Override
                     public void onLoc() {
