@@ -46,7 +46,7 @@ import java.util.TreeMap;
 /**
  * Fragment that lists authors with four filter menus (distance, grade, sequence, filtrate),
  * pull-to-refresh and paging; the hosting activity is passed to the factory, not through
- * arguments, so a no-argument re-creation by the system leaves it null.
+ * arguments, and is taken from getActivity() when the system re-creates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class AuthorFragment1 extends BaseFragment {
@@ -128,6 +128,9 @@ public class AuthorFragment1 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_auther, null);
         ButterKnife.bind(this, v);
+        if (activity == null) {
+            activity = (AuthorlistActivity) getActivity();
+        }
         initView();
         // Loads the first page as soon as the views are bound; afb stays null until that request
         // succeeds.
@@ -259,6 +262,9 @@ public class AuthorFragment1 extends BaseFragment {
      */
     @OnClick({R.id.author_bt_search, R.id.author_bt_dis, R.id.author_bt_type, R.id.author_bt_grade, R.id.author_bt_list})
     public void onViewClicked(View view) {
+        if (afb == null && view.getId() != R.id.author_bt_search) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.author_bt_search:
                 Intent i = new Intent(activity, AuthorSearchActivity.class);
