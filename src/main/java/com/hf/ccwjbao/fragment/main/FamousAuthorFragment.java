@@ -125,6 +125,8 @@ public class FamousAuthorFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null)
+            activity = (MainActivity) getActivity();
         View inflate = inflater.inflate(R.layout.fragment_famousauthor, null);
         unbinder = ButterKnife.bind(this, inflate);
         initView();
@@ -296,6 +298,10 @@ public class FamousAuthorFragment extends BaseFragment {
                                 haveMore = false;
                         } else {
                             haveMore = false;
+                            if (result == null) {
+                                dismissLoading();
+                                return;
+                            }
                             result.setAuthor_list(new ArrayList<AuthorBean>());
                         }
                         if (page == 1) {
@@ -369,6 +375,9 @@ public class FamousAuthorFragment extends BaseFragment {
                                 haveMore = false;
                         } else {
                             haveMore = false;
+                            if (result == null) {
+                                result = new FamousBean();
+                            }
                             result.setAuthor_list(new ArrayList<AuthorBean>());
                         }
                         if (page == 1) {
