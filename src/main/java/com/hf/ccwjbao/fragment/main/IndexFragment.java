@@ -146,6 +146,7 @@ public class IndexFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_index, null);
+        activity = (MainActivity) getActivity();
         ButterKnife.bind(this, view);
         initView();
         return view;
@@ -190,6 +191,9 @@ public class IndexFragment extends BaseFragment {
     }
 
     private boolean checkCity() {
+        if (getCity(activity).getId() == null) {
+            return Integer.valueOf(GlobalConstants.PCITY) / 100 != 1000;
+        }
         int a = Integer.valueOf(getCity(activity).getId()) / 100;
         int b = Integer.valueOf(GlobalConstants.PCITY) / 100;
         LogUtils.i(a + "--------" + b);
@@ -475,9 +479,6 @@ public class IndexFragment extends BaseFragment {
             startActivityForResult(new Intent(activity, CityPickerActivity.class), 131);
         } else {
             LogUtils.i("do getData on do onResume");
-            if (page > 1) {
-                page++;
-            }
             headerHolder.indexBanner.startAutoPlay();
             indexTvCity.setText(getCity(activity).getArea());
             if (!canLoc && PermissionUtils.isGranted("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
@@ -583,6 +584,7 @@ public class IndexFragment extends BaseFragment {
     }
 
     private void getDataFirst(boolean isShow) {
+        page = 1;
         Map<String, String> map = new TreeMap<>();
         map.put("uuid", getUser(activity).getUuid());
         map.put("city_id", getCity(activity).getId());

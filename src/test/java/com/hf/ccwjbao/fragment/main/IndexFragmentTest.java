@@ -172,6 +172,13 @@ public class IndexFragmentTest extends BackendTest {
     }
 
     @Test
+    public void withNoSavedCityTheLocatedCityIsOffered() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleForUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().contains("长春"));
+    }
+
+    @Test
     public void anotherLocatedCityIsOfferedRefusalsShowTheirInfoAndEntriesAskForLogin() throws Exception {
         Robolectric.buildActivity(MainActivity.class).get().saveCity(new CityBean("220100", "长春"));
         AMapLocationClient.setTestLocation(43.84, 126.55, "吉林", "220202");
