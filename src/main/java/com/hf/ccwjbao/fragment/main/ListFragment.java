@@ -88,6 +88,9 @@ public class ListFragment extends BaseFragment implements MyAuthorOrderAdapter.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_list, null);
         ButterKnife.bind(this, view);
         initView();
@@ -186,6 +189,10 @@ public class ListFragment extends BaseFragment implements MyAuthorOrderAdapter.O
                 if (type != 1) {
                     type = 1;
                     select = 99;
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                     for (MenuBean mb : listMenu1) {
                         mb.setCheck(false);
                     }
@@ -298,6 +305,10 @@ public class ListFragment extends BaseFragment implements MyAuthorOrderAdapter.O
             public void success(ListFragmentBean result, String info) {
                 myauthororderPfl.refreshComplete();
                 myauthororderLv.completeRefresh();
+                if (result == null) {
+                    haveMore = false;
+                    return;
+                }
                 if (result == null || result.getGroup_data() == null) {
                     haveMore = false;
                     result.setGroup_data(new ArrayList<OrderBean>());
@@ -344,6 +355,10 @@ public class ListFragment extends BaseFragment implements MyAuthorOrderAdapter.O
                 myauthororderPfl.refreshComplete();
                 myauthororderLv.completeRefresh();
 
+                if (result == null) {
+                    haveMore = false;
+                    return;
+                }
                 if (result == null || result.getGroup_data() == null) {
                     haveMore = false;
                     result.setGroup_data(new ArrayList<OrderBean>());
