@@ -87,6 +87,9 @@ public class MallFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         View v = inflater.inflate(R.layout.fragment_mall, null);
         ButterKnife.bind(this, v);
         cityid = "";
