@@ -129,6 +129,12 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (MainActivity) activity;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_mine, null);
@@ -285,7 +291,7 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.mine_bt_checkin:
-                if (checkUser(activity, true)) {
+                if (checkUser(activity, true) && ub != null) {
                     Intent intent = new Intent(activity, ActWebActivity.class);
                     intent.putExtra("url", ub.getSignin_url());
                     startActivity(intent);
