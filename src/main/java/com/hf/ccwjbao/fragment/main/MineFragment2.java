@@ -113,6 +113,9 @@ public class MineFragment2 extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_mine2, null);
         ButterKnife.bind(this, rootView);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         initView();
         return rootView;
     }
