@@ -91,8 +91,8 @@ public class MineFragment4 extends BaseFragment {
     ListViewForScrollView mineLvPush;
 
     /**
-     * Set only through getInstance, not from fragment arguments. If the system recreates this
-     * fragment with the no-arg constructor, this stays null.
+     * Set through getInstance, not from fragment arguments. If the system recreates this
+     * fragment with the no-arg constructor, onCreateView takes it from the host activity.
      */
     private MainActivity activity;
     private MineAdapter adapter;
@@ -116,6 +116,9 @@ public class MineFragment4 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         // Inflated without a parent. The layout's root layout params are therefore not applied
         // against the container.
         View view = inflater.inflate(R.layout.fragment_mine3, null);
