@@ -245,8 +245,11 @@ public class ActAuthorActivity extends BaseActivity {
 
                     @Override
                     public void error(String info) {
-                        // On failure the page counter is not rolled back, and both refresh
+                        // On failure a raised page counter is rolled back, and both refresh
                         // indicators are still stopped.
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         dismissLoading();
                         actauthorPfl.refreshComplete();

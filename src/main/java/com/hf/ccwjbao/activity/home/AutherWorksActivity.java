@@ -149,8 +149,8 @@ public class AutherWorksActivity extends BaseActivity implements PostsAdapter.vi
     }
 
     private void loadMore(boolean isShow) {
-        // The page is raised before the request; a failed request leaves it raised, so the next
-        // load-more asks for the page after it.
+        // The page is raised before the request; a failed request rolls it back, so the next
+        // load-more asks for the same page again.
         page++;
         getData(isShow);
     }
@@ -223,6 +223,9 @@ public class AutherWorksActivity extends BaseActivity implements PostsAdapter.vi
 
                     @Override
                     public void error(String info) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         dismissLoading();
                         mypushpostsPfl.refreshComplete();

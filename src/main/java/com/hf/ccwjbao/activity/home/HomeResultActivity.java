@@ -290,8 +290,8 @@ public class HomeResultActivity extends BaseActivity implements PostsAdapter.vie
      * 加载更多
      */
     private void loadMore(boolean isShow) {
-        // page is raised before the request; on failure it is not lowered again, so the next load
-        // asks for the page after the failed one.
+        // page is raised before the request; on failure it is lowered again, so the next load
+        // asks for the failed page again.
         page++;
         getData(isShow);
     }
@@ -383,10 +383,12 @@ public class HomeResultActivity extends BaseActivity implements PostsAdapter.vie
                         homeresultPfl.refreshComplete();
                         homeresultLv.completeRefresh();
                         // Only a failed first page shows the error state; a failed later page
-                        // leaves the loaded items in place.
+                        // leaves the loaded items in place and lowers page again.
                         if (page == 1) {
                             vSb.setBackgroundResource(R.drawable.sb8);
                             llSb.setVisibility(View.VISIBLE);
+                        } else {
+                            page--;
                         }
                     }
                 });

@@ -136,8 +136,8 @@ public class NewYearActivity extends BaseActivity {
     }
 
     private void loadMore(boolean isShow) {
-        // page is advanced before the request and not rolled back on error, so a failed load skips
-        // that page on the next attempt.
+        // page is advanced before the request and rolled back on error, so a failed load asks for
+        // that page again on the next attempt.
         page++;
         getData(isShow);
     }
@@ -207,6 +207,9 @@ public class NewYearActivity extends BaseActivity {
 
                     @Override
                     public void error(String info) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         dismissLoading();
                         // Both refresh indicators are stopped on error as well, otherwise the

@@ -146,8 +146,8 @@ public class SelectShopActivity extends BaseActivity{
     }
 
     private void loadMore(boolean isShow) {
-        // page is bumped before the request and is not rolled back on error, so a failed page is
-        // skipped on the next load.
+        // page is bumped before the request and is rolled back on error, so a failed page is
+        // asked for again on the next load.
         page++;
         if (isShow)
             showLoading();
@@ -209,6 +209,9 @@ public class SelectShopActivity extends BaseActivity{
 
                     @Override
                     public void error(String info) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // On error the loading dialog is not dismissed here, unlike on success.
                         showToast(info);
                         selectshopPfl.refreshComplete();
