@@ -423,13 +423,16 @@ public class FamousShopActivity extends BaseActivity {
 
                             //静态数据
                             if (listDump.size() == 0) {
-                                listDump = result.getSelect_data().getDump_data();
+                                List<DumpBean> dumps = result.getSelect_data().getDump_data();
+                                listDump = dumps != null ? dumps : new ArrayList<DumpBean>();
                                 listIntelligent = result.getSelect_data().getIntelligent();
                                 listCut = result.getSelect_data().getCut_data();
                                 listTag = result.getSelect_data().getTag_data();
                                 adapter1.setList(listDump);
                                 adapter1.setCheck(0);
-                                adapter2.setList(listDump.get(check).getDump_list());
+                                if (listDump.size() > check) {
+                                    adapter2.setList(listDump.get(check).getDump_list());
+                                }
                                 adapterTag.setList(listTag);
                             }
 
@@ -442,6 +445,9 @@ public class FamousShopActivity extends BaseActivity {
 
                     @Override
                     public void error(String info) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         dismissLoading();
                         pfl.refreshComplete();
