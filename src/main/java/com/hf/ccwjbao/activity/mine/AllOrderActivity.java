@@ -328,8 +328,8 @@ public class AllOrderActivity extends BaseActivity implements MyOrderAdapter.OnB
 
 
     /**
-     * page is incremented before the request and is not rolled back if the request fails. A later
-     * loadMore then skips that page.
+     * page is incremented before the request and rolled back if the request fails, so a later
+     * loadMore asks for that page again.
      */
     private void loadMore(boolean isShow) {
         if (haveMore) {
@@ -398,11 +398,12 @@ public class AllOrderActivity extends BaseActivity implements MyOrderAdapter.OnB
                             haveMore = false;
                         }
                         if (page == 1) {
-                            // On an empty first page the adapter is not updated and keeps the old
-                            // rows. Only the empty-state view covers them.
+                            // On an empty first page the adapter is also given the empty list,
+                            // so the old rows are cleared under the empty-state view.
                             allorderLv.scrollTo(0, 0);
                             listData = result;
                             if (listData.size() == 0) {
+                                adapter.setList(listData);
                                 vSb.setBackgroundResource(R.drawable.sb2);
                                 llSb.setVisibility(View.VISIBLE);
                             } else {
@@ -426,10 +427,12 @@ public class AllOrderActivity extends BaseActivity implements MyOrderAdapter.OnB
                         allorderLv.completeRefresh();
 
                         // Only a failed first page shows the error state. Failed later pages leave
-                        // the current rows as they are.
+                        // the current rows as they are and lower page again.
                         if (page == 1) {
                             vSb.setBackgroundResource(R.drawable.sb8);
                             llSb.setVisibility(View.VISIBLE);
+                        } else {
+                            page--;
                         }
                     }
                 });

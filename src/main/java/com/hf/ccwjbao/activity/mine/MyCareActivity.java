@@ -126,8 +126,8 @@ public class MyCareActivity extends BaseActivity implements MyCareAdapter.viewOn
     }
 
     private void loadMore(boolean isShow) {
-        // The page is raised before the request and is not lowered if it fails, so a retry asks
-        // for the next page.
+        // The page is raised before the request and lowered again if it fails, so a retry asks
+        // for the same page.
         page++;
         getData(isShow);
     }
@@ -166,9 +166,9 @@ public class MyCareActivity extends BaseActivity implements MyCareAdapter.viewOn
                             // Page 1 replaces the list reference, so the click handlers and
                             // viewOnClick index the new list.
                             listData = result;
-                            // On an empty first page the adapter keeps its previous rows, hidden
-                            // behind the panel.
+                            // On an empty first page the adapter is also cleared.
                             if (listData.size() == 0) {
+                                adapter.setList(listData);
                                 vSb.setBackgroundResource(R.drawable.sb3);
                                 llSb.setVisibility(View.VISIBLE);
                             } else {
@@ -191,10 +191,12 @@ public class MyCareActivity extends BaseActivity implements MyCareAdapter.viewOn
                         mycarePfl.refreshComplete();
                         mycareLv.completeRefresh();
                         // Errors on later pages show only a toast, so the rows already loaded stay
-                        // visible.
+                        // visible, and lower the page again.
                         if (page == 1) {
                             vSb.setBackgroundResource(R.drawable.sb8);
                             llSb.setVisibility(View.VISIBLE);
+                        } else {
+                            page--;
                         }
                     }
                 });
