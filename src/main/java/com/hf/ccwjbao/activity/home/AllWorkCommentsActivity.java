@@ -104,6 +104,18 @@ public class AllWorkCommentsActivity extends BaseActivity implements AllWorkComm
         });
         adapter = new AllWorkCommentAdapter(this, this);
         allworkcommentsLv.setAdapter(adapter);
+        allworkcommentsLv.setOnLastItemVisibleListener(new ListenListView.OnreOnLastItemVisibleListener() {
+            @Override
+            public void beforeRefresh() {
+            }
+
+            @Override
+            public void doRefresh() {
+                if (haveMore) {
+                    loadMore(false);
+                }
+            }
+        });
     }
 
     private void loadMore(boolean isShow) {
@@ -184,6 +196,7 @@ public class AllWorkCommentsActivity extends BaseActivity implements AllWorkComm
                     public void success(List<CommentBean> result, String info) {
                         AllWorkCommentsActivity.this.dismissLoading();
                         allworkcommentsPfl.refreshComplete();
+                        allworkcommentsLv.completeRefresh();
                         if (result == null) {
                             haveMore = false;
                             result = new ArrayList<>();
@@ -215,6 +228,7 @@ public class AllWorkCommentsActivity extends BaseActivity implements AllWorkComm
                     public void error(String info) {
                         AllWorkCommentsActivity.this.showToast(info);
                         allworkcommentsPfl.refreshComplete();
+                        allworkcommentsLv.completeRefresh();
                     }
                 });
     }

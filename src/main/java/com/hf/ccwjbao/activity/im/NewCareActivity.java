@@ -91,6 +91,19 @@ public class NewCareActivity extends BaseActivity {
 
         adapter = new NewCareAdapter(this);
         newzanLv.setAdapter(adapter);
+        newzanLv.setOnLastItemVisibleListener(new ListenListView.OnreOnLastItemVisibleListener() {
+            @Override
+            public void beforeRefresh() {
+
+            }
+
+            @Override
+            public void doRefresh() {
+                if (haveMore) {
+                    loadMore(false);
+                }
+            }
+        });
     }
 
     /**
@@ -126,6 +139,7 @@ public class NewCareActivity extends BaseActivity {
             public void success(List<PostsBean> result, String info) {
                 dismissLoading();
                 newzanPfl.refreshComplete();
+                newzanLv.completeRefresh();
                 // A null result is treated as an empty last page, so later code never appends
                 // null.
                 if (result == null) {
@@ -147,9 +161,13 @@ public class NewCareActivity extends BaseActivity {
 
             @Override
             public void error(String info) {
+                if (page > 1) {
+                    page--;
+                }
                 showToast(info);
                 // The refresh header is ended on failure too, or it would keep spinning.
                 newzanPfl.refreshComplete();
+                newzanLv.completeRefresh();
             }
         });
     }

@@ -88,6 +88,19 @@ public class NewCommentActivity extends BaseActivity {
 
         adapter = new NewZanAdapter(this);
         newzanLv.setAdapter(adapter);
+        newzanLv.setOnLastItemVisibleListener(new ListenListView.OnreOnLastItemVisibleListener() {
+            @Override
+            public void beforeRefresh() {
+
+            }
+
+            @Override
+            public void doRefresh() {
+                if (haveMore) {
+                    loadMore(false);
+                }
+            }
+        });
     }
 
     /**
@@ -122,6 +135,7 @@ public class NewCommentActivity extends BaseActivity {
             public void success(List<PostsBean> result, String info) {
                 dismissLoading();
                 newzanPfl.refreshComplete();
+                newzanLv.completeRefresh();
                 // A null body counts as no more data and becomes an empty list, so listData is
                 // never null after page 1.
                 if (result == null) {
@@ -141,10 +155,14 @@ public class NewCommentActivity extends BaseActivity {
 
             @Override
             public void error(String info) {
+                if (page > 1) {
+                    page--;
+                }
                 showToast(info);
                 // The spinner is stopped on error as well, but the existing list is left as it
                 // was.
                 newzanPfl.refreshComplete();
+                newzanLv.completeRefresh();
             }
         });
     }
