@@ -28,6 +28,7 @@ import com.hf.ccwjbao.utils.wechatpay.WechatPayUtils;
 import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -65,7 +66,7 @@ public class PayForGroupActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.pay_bt_wx:
                 GlobalConstants.WX_PAY = from;
-                int fee = (int) (Double.valueOf(price) * 1000 / 10);
+                int fee = BigDecimal.valueOf(Double.valueOf(price)).movePointRight(2).intValue();
                 WechatPayUtils.getInstance(this, fee + "", notifyURLWX + ordernum + "/", "wmh", handler, ordernum).doPay();
                 break;
             case R.id.pay_bt_ali:

@@ -28,6 +28,7 @@ import com.hf.ccwjbao.utils.alipay.AlipayUtils;
 import com.hf.ccwjbao.utils.wechatpay.WechatPayUtils;
 import com.lzy.okgo.OkGo;
 
+import java.math.BigDecimal;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -73,7 +74,7 @@ public class PayForOfflineActivity extends BaseActivity {
                 GlobalConstants.WX_PAY = from;
                 GlobalConstants.ON = ordernum;
                 // WeChat Pay expects the amount in fen
-                int price1 = (int) (Double.valueOf(price) * 1000 / 10);
+                int price1 = BigDecimal.valueOf(Double.valueOf(price)).movePointRight(2).intValue();
                 WechatPayUtils.getInstance(this, price1 + "", notifyURLWX + ordernum + "/", "wmh", handler, ordernum).doPay();
                 break;
             case R.id.pay_bt_ali:
