@@ -99,7 +99,7 @@ public class NewAddressActivity extends BaseActivity {
             showToast("请先填写收件人");
         } else if (StringUtils.isEmpty(edPhone.getText().toString().trim())) {
             showToast("请先填写手机号");
-        } else if (StringUtils.isEmpty(tvArea.getText().toString().trim())) {
+        } else if (StringUtils.isEmpty(tvArea.getText().toString().trim()) || StringUtils.isEmpty(cid)) {
             showToast("请先选择所在地区");
         } else if (StringUtils.isEmpty(edDetail.getText().toString().trim())) {
             showToast("请先填写详细地址");
@@ -291,7 +291,7 @@ public class NewAddressActivity extends BaseActivity {
                 getWindow().setAttributes(lp);
             }
         });
-        popCity.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popCity.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
 
     }
@@ -307,6 +307,9 @@ public class NewAddressActivity extends BaseActivity {
         public void run() {
             String json = JsonHelper.getJsonFromA(getBaseContext(), "a.json");
             List<CityBean> base = JsonHelper.parseArray(json, CityBean.class);
+            final ArrayList<CityBean> provinceList = new ArrayList<>();
+            final ArrayList<ArrayList<CityBean>> cityLists = new ArrayList<ArrayList<CityBean>>();
+            final ArrayList<ArrayList<ArrayList<CityBean>>> districtLists = new ArrayList<ArrayList<ArrayList<CityBean>>>();
             int index = -1;
             int index2 = -1;
             int maxlen = 0;
@@ -361,6 +364,14 @@ public class NewAddressActivity extends BaseActivity {
             districtLists.get(32).get(0).add(ab1);
             districtLists.get(33).get(0).add(ab2);
 
+            dataHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    NewAddressActivity.this.provinceList = provinceList;
+                    NewAddressActivity.this.cityLists = cityLists;
+                    NewAddressActivity.this.districtLists = districtLists;
+                }
+            });
             dataHandler.sendMessage(dataHandler.obtainMessage());
         }
 
