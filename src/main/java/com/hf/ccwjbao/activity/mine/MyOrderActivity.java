@@ -323,6 +323,9 @@ public class MyOrderActivity extends BaseActivity implements MyOrderAdapter.OnBt
                                             int m = Integer.valueOf(listDataOrder.get(i).getResidue_time());
                                             if (m > 0) {
                                                 listDataOrder.get(i).setResidue_time(m - 1 + "");
+                                                if (m == 1) {
+                                                    isOver = true;
+                                                }
                                                 int first = myorderLvOrder.getFirstVisiblePosition();
                                                 int last = myorderLvOrder.getLastVisiblePosition();
 
@@ -331,7 +334,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderAdapter.OnBt
                                                     View view = myorderLvOrder.getChildAt(i - first);
                                                     adapterOrder.updateTime(view, i);
                                                 }
-                                            } else isOver = true;
+                                            }
                                         }
                                     }
                                     if (isOver) {
