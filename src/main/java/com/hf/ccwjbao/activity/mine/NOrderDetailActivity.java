@@ -357,6 +357,9 @@ public class NOrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.nod_bt_call://联系商家
+                if (ob == null) {
+                    break;
+                }
                 call(ob.getTel());
                 break;
             case R.id.nod_bt_bb://取消订单
