@@ -72,9 +72,10 @@ public class AllServerAdapter extends BasicAdapter<GoodsBean> {
             orgprice.setVisibility(View.VISIBLE);
             cbar.setVisibility(View.VISIBLE);
             // Percent uses integer math, multiplying before dividing; e.g. rest 3 of restriction
-            // 12 gives 300/12 = 25. A restriction of "0" throws ArithmeticException, and
+            // 12 gives 300/12 = 25. A restriction of "0" gives 0, and
             // non-numeric strings throw NumberFormatException.
-            cbar.setP(Integer.valueOf(gb.getRest_count()) * 100 / Integer.valueOf(gb.getRestriction()));
+            int restriction = Integer.valueOf(gb.getRestriction());
+            cbar.setP(restriction == 0 ? 0 : Integer.valueOf(gb.getRest_count()) * 100 / restriction);
             orgprice.setText("￥" + gb.getOrg_price());
             orgprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else if ("0".equals(gb.getGoods_type())) {

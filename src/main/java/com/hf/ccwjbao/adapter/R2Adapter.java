@@ -75,8 +75,9 @@ public class R2Adapter extends BasicAdapter<GoodsBean> {
             cbar.setVisibility(View.VISIBLE);
             // This is the remaining stock as a whole-number percentage of the restriction; integer
             // division truncates it. For example, 7 left of 20 gives 35. A restriction of "0"
-            // throws ArithmeticException, and a non-numeric value throws NumberFormatException.
-            cbar.setP(Integer.valueOf(gb.getRest_count()) * 100 / Integer.valueOf(gb.getRestriction()));
+            // gives 0, and a non-numeric value throws NumberFormatException.
+            int restriction = Integer.valueOf(gb.getRestriction());
+            cbar.setP(restriction == 0 ? 0 : Integer.valueOf(gb.getRest_count()) * 100 / restriction);
             orgprice.setText("￥" + gb.getOrg_price());
             orgprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
