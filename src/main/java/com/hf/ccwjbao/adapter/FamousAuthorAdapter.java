@@ -76,8 +76,16 @@ public class FamousAuthorAdapter extends BasicAdapter<AuthorBean> {
         nickname.setText(bean.getNickname());
         GlideImgManager.loadImage(context, bean.getTag_img(), tag, null);
         add.setText(bean.getShop_name());
-        // Float.valueOf throws on a null or non-numeric score, failing the whole row.
-        star.setRating(Float.valueOf(bean.getScore_order()));
+        // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
+        float rating = 0f;
+        if (bean.getScore_order() != null) {
+            try {
+                rating = Float.valueOf(bean.getScore_order());
+            } catch (NumberFormatException e) {
+                rating = 0f;
+            }
+        }
+        star.setRating(rating);
         point.setText(bean.getAverage_score());
         ordernum.setText(bean.getOrder_num());
         num.setText("查看全部" + bean.getGoods_count() + "个优惠服务");

@@ -83,9 +83,16 @@ public class HomeAdapter2 extends BasicAdapter<ShopBean> {
             tv5.setText(sb.getAverage_score());
             tv6.setText(sb.getOrder_num());
             tv7.setText(sb.getDistance());
-            // Float.valueOf throws on a null or non-numeric score. The rating is expected to be a
-            // numeric string.
-            star.setRating(Float.valueOf(sb.getScore_order()));
+            // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
+            float rating = 0f;
+            if (sb.getScore_order() != null) {
+                try {
+                    rating = Float.valueOf(sb.getScore_order());
+                } catch (NumberFormatException e) {
+                    rating = 0f;
+                }
+            }
+            star.setRating(rating);
 
                     if(sb.getActivity_data()==null||sb.getActivity_data().size()<1){
                         ll.setVisibility(View.GONE);

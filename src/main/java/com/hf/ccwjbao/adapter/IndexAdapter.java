@@ -105,9 +105,16 @@ public class IndexAdapter extends BasicAdapter<ShopBean> {
             shopname.setText(shopBean.getShop_name());
             add.setText(shopBean.getAddress());
             dis.setText(shopBean.getDistance());
-            // Float.valueOf throws NumberFormatException if the score string is not numeric, and
-            // NullPointerException if it is null.
-            star.setRating(Float.valueOf(shopBean.getScore_order()));
+            // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
+            float rating = 0f;
+            if (shopBean.getScore_order() != null) {
+                try {
+                    rating = Float.valueOf(shopBean.getScore_order());
+                } catch (NumberFormatException e) {
+                    rating = 0f;
+                }
+            }
+            star.setRating(rating);
             point.setText(shopBean.getAverage_score());
             ordernum.setText(shopBean.getOrder_num());
             fans.setText(shopBean.getFans_count());

@@ -98,7 +98,15 @@ public class NewZoneAdapter extends BasicAdapter<ShopBean> {
             //距离
             dis.setText(sb.getDistance());
             //评分
-            star.setRating(Float.valueOf(sb.getScore_order()));
+            float rating = 0f;
+            if (sb.getScore_order() != null) {
+                try {
+                    rating = Float.valueOf(sb.getScore_order());
+                } catch (NumberFormatException e) {
+                    rating = 0f;
+                }
+            }
+            star.setRating(rating);
             //平均评分
             point.setText(sb.getAverage_score());
             //订单数

@@ -63,9 +63,16 @@ public class R4Adapter extends BasicAdapter<ShopBean>{
         GlideImgManager.loadImage(this.context,sb.getPic(),iv,null);
         add.setText(sb.getAddress());
         dis.setText(sb.getDistance());
-        // Float.valueOf throws NumberFormatException on a non-numeric score and
-        // NullPointerException on null, so the server must send a number.
-        star.setRating(Float.valueOf(sb.getScore_order()));
+        // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
+        float rating = 0f;
+        if (sb.getScore_order() != null) {
+            try {
+                rating = Float.valueOf(sb.getScore_order());
+            } catch (NumberFormatException e) {
+                rating = 0f;
+            }
+        }
+        star.setRating(rating);
         point.setText(sb.getAverage_score());
         ordernum.setText(sb.getOrder_num());
         fans.setText(sb.getFans_count());

@@ -65,9 +65,16 @@ public class SelectShopAdapter extends BasicAdapter<ShopBean>{
         tv5.setText(sb.getAverage_score());
         tv6.setText(sb.getOrder_num());
         tv7.setText(sb.getDistance());
-        // Float.valueOf fails on null or non-numeric score_order, stopping the whole row from
-        // binding.
-        star.setRating(Float.valueOf(sb.getScore_order()));
+        // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
+        float rating = 0f;
+        if (sb.getScore_order() != null) {
+            try {
+                rating = Float.valueOf(sb.getScore_order());
+            } catch (NumberFormatException e) {
+                rating = 0f;
+            }
+        }
+        star.setRating(rating);
 
         return convertView;
     }

@@ -66,9 +66,16 @@ public class ShopForCouponAdapter extends BasicAdapter<ShopBean> {
         score.setText(sb.getAverage_score());
         ordernum.setText(sb.getOrder_num());
         dis.setText(sb.getDistance());
-        // Float.valueOf throws on a null or non-numeric score_order, so the server must send a
-        // number.
-        star.setRating(Float.valueOf(sb.getScore_order()));
+        // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
+        float rating = 0f;
+        if (sb.getScore_order() != null) {
+            try {
+                rating = Float.valueOf(sb.getScore_order());
+            } catch (NumberFormatException e) {
+                rating = 0f;
+            }
+        }
+        star.setRating(rating);
         return convertView;
     }
 }
