@@ -124,6 +124,8 @@ public class MainTwoFragment extends BaseFragment {
 
 
     private int  i=-1;
+    private CountDownTimer alertTimer;
+    private SweetAlertDialog alertDialog;
     void intalert(){
         final SweetAlertDialog pDialog =   new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE)
                 .setTitleText("微美惠温馨提示")
@@ -135,7 +137,8 @@ public class MainTwoFragment extends BaseFragment {
             pDialog.show();
         }
         // The timer ticks every 800 ms and resets the counter to -1 when it finishes.
-        new CountDownTimer(5600, 800) {
+        alertDialog = pDialog;
+        alertTimer = new CountDownTimer(5600, 800) {
             public void onTick(long millisUntilFinished) {
                 i++;
             }
@@ -161,6 +164,20 @@ public class MainTwoFragment extends BaseFragment {
         //更新 界面
         Toast.makeText(getActivity(), "刷新页面" + cityProvider.city().get(), Toast.LENGTH_LONG).show();
         intmain();
+    }
+
+    @Override
+    public void onDestroyView(){
+        if (alertTimer != null) {
+            alertTimer.cancel();
+            alertTimer = null;
+        }
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
+        i = -1;
+        super.onDestroyView();
     }
 
     @Override
