@@ -74,7 +74,7 @@ public class ProductGDetailFragment extends RefreshFragment<Product> {
 		header = MainProductDetailHeader_.build(getActivity());
 		head_frame.addView(header);
 		if (flag == 2) {
-			getFragmentManager()
+			getChildFragmentManager()
 					.beginTransaction()
 					.replace(
 							R.id.child_frame,
@@ -84,7 +84,7 @@ public class ProductGDetailFragment extends RefreshFragment<Product> {
 											+ product.getNid()).build())
 					.commit();
 		} else {
-			getFragmentManager()
+			getChildFragmentManager()
 					.beginTransaction()
 					.replace(
 							R.id.child_frame,
