@@ -99,8 +99,8 @@ public class AuthorFragment extends BaseFragment {
 	private List<AuthorBean> listData = new ArrayList<AuthorBean>();
 
 	/**
-	 * The activity is passed in directly rather than through arguments, so a fragment recreated by
-	 * the system has no activity set.
+	 * The activity is passed in directly rather than through arguments; a fragment recreated by
+	 * the system takes it from getActivity() in onCreateView.
 	 */
 	public static AuthorFragment getInstance(MainActivity activity) {
 		AuthorFragment fg = new AuthorFragment();
@@ -112,6 +112,9 @@ public class AuthorFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		if (activity == null) {
+			activity = (MainActivity) getActivity();
+		}
 		View view = inflater.inflate(R.layout.fragment_auther, null);
 		ButterKnife.bind(this, view);
 		initView();

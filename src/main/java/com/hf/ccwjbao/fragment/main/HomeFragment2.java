@@ -145,6 +145,9 @@ public class HomeFragment2 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_home2, null);
         ButterKnife.bind(this, view);
         initView();

@@ -89,6 +89,9 @@ public class MallIndexFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         View rootView = inflater.inflate(R.layout.fragment_mallindex, null);
         ButterKnife.bind(this, rootView);
         initView();
