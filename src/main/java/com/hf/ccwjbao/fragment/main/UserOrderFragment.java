@@ -136,6 +136,9 @@ public class UserOrderFragment extends BaseFragment implements OrderAdapter.OnBt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         View v = inflater.inflate(R.layout.fragment_userorder, null);
         ButterKnife.bind(this, v);
         initView();
@@ -364,6 +367,10 @@ public class UserOrderFragment extends BaseFragment implements OrderAdapter.OnBt
                         UserOrderFragment.this.dismissLoading();
                         myorderPfl.refreshComplete();
                         myorderLv.completeRefresh();
+                        if (result == null) {
+                            haveMore = false;
+                            return;
+                        }
                         List<OrderBean> list = result.getOrder_list();
                         if (list == null) {
                             list = new ArrayList<>();
