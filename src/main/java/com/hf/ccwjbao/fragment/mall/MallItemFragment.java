@@ -157,6 +157,9 @@ public class MallItemFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_mallitem, null);
         ButterKnife.bind(this, view);
         initView();
@@ -312,7 +315,13 @@ public class MallItemFragment extends BaseFragment {
                         dismissLoading();
                         // The pull header is completed on success and on error alike.
                         mallitemPfl.refreshComplete();
-                        if (pageBean == null || pageBean.getGoods() == null)
+                        if (pageBean == null) {
+                            if (page != 1)
+                                mAdapter.loadMoreFail();
+                            mAdapter.setEnableLoadMore(true);
+                            return;
+                        }
+                        if (pageBean.getGoods() == null)
                             pageBean.setGoods(new ArrayList<MallGoodsBean>());
                         // page is still the page that was requested; setData increments it
                         // afterwards. A first page rebuilds the header and replaces the list,
@@ -618,6 +627,12 @@ public class MallItemFragment extends BaseFragment {
                 Intent i = new Intent(activity, MallGoodsActivity.class);
                 i.putExtra("id", listData.get(position).getGoods_id());
                 startActivity(i);
+            }
+        });
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore(false);
             }
         });
         mallitemRv.scrollToPosition(0);
