@@ -243,6 +243,9 @@ public class R3Fragment extends BaseFragment implements PostsAdapter.viewOnClick
                         dismissLoading();
                         pfl.refreshComplete();
                         lv.completeRefresh();
+                        if (result == null) {
+                            result = new ResultBean();
+                        }
                         if (result == null || result.getFriends() == null || result.getFriends().size() == 0) {
                             result.setFriends(new ArrayList<PostsBean>());
                             haveMore = false;

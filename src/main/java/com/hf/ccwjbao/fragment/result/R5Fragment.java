@@ -264,6 +264,9 @@ public class R5Fragment extends BaseFragment {
                         dismissLoading();
                         pfl.refreshComplete();
                         lv.completeRefresh();
+                        if (result == null) {
+                            result = new ResultBean();
+                        }
                         if (result == null || result.getAuthor() == null || result.getAuthor().size() == 0) {
                             result.setAuthor(new ArrayList<AuthorBean>());
                             haveMore = false;
