@@ -14,6 +14,7 @@ import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.activity.home.AutherActivity;
 import com.hf.ccwjbao.activity.home.AuthorAllServerActivity;
 import com.hf.ccwjbao.bean.AuthorBean;
+import com.hf.ccwjbao.utils.NumberUtil;
 import com.hf.ccwjbao.utils.GlideImgManager;
 import com.hf.ccwjbao.utils.ViewHolder;
 import com.hf.ccwjbao.widget.ListViewForScrollView;
@@ -77,15 +78,7 @@ public class FamousAuthorAdapter extends BasicAdapter<AuthorBean> {
         GlideImgManager.loadImage(context, bean.getTag_img(), tag, null);
         add.setText(bean.getShop_name());
         // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
-        float rating = 0f;
-        if (bean.getScore_order() != null) {
-            try {
-                rating = Float.valueOf(bean.getScore_order());
-            } catch (NumberFormatException e) {
-                rating = 0f;
-            }
-        }
-        star.setRating(rating);
+        star.setRating(NumberUtil.toFloat(bean.getScore_order()));
         point.setText(bean.getAverage_score());
         ordernum.setText(bean.getOrder_num());
         num.setText("查看全部" + bean.getGoods_count() + "个优惠服务");

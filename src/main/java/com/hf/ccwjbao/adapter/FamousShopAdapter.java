@@ -14,6 +14,7 @@ import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.activity.home.ShopAllServiceActivity;
 import com.hf.ccwjbao.activity.home.ShopDetailActivity;
 import com.hf.ccwjbao.bean.ShopBean;
+import com.hf.ccwjbao.utils.NumberUtil;
 import com.hf.ccwjbao.utils.GlideImgManager;
 import com.hf.ccwjbao.utils.ViewHolder;
 import com.hf.ccwjbao.widget.ListViewForScrollView;
@@ -93,15 +94,7 @@ public class FamousShopAdapter extends BasicAdapter<ShopBean> {
         add.setText(sb.getAddress());
         dis.setText(sb.getDistance());
         // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
-        float rating = 0f;
-        if (sb.getScore_order() != null) {
-            try {
-                rating = Float.valueOf(sb.getScore_order());
-            } catch (NumberFormatException e) {
-                rating = 0f;
-            }
-        }
-        star.setRating(rating);
+        star.setRating(NumberUtil.toFloat(sb.getScore_order()));
         point.setText(sb.getAverage_score());
         ordernum.setText(sb.getOrder_num());
         num.setText("查看全部" + sb.getGoods_count() + "个优惠服务");

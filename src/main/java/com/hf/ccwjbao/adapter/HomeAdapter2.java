@@ -15,6 +15,7 @@ import com.gongwen.marqueen.SimpleMF;
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.bean.ShopBean;
+import com.hf.ccwjbao.utils.NumberUtil;
 import com.hf.ccwjbao.utils.GlideImgManager;
 import com.hf.ccwjbao.utils.ViewHolder;
 
@@ -84,15 +85,7 @@ public class HomeAdapter2 extends BasicAdapter<ShopBean> {
             tv6.setText(sb.getOrder_num());
             tv7.setText(sb.getDistance());
             // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
-            float rating = 0f;
-            if (sb.getScore_order() != null) {
-                try {
-                    rating = Float.valueOf(sb.getScore_order());
-                } catch (NumberFormatException e) {
-                    rating = 0f;
-                }
-            }
-            star.setRating(rating);
+            star.setRating(NumberUtil.toFloat(sb.getScore_order()));
 
                     if(sb.getActivity_data()==null||sb.getActivity_data().size()<1){
                         ll.setVisibility(View.GONE);

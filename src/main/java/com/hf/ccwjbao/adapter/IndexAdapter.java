@@ -19,6 +19,7 @@ import com.hf.ccwjbao.activity.home.GoodsDetailActivity;
 import com.hf.ccwjbao.activity.home.ShopAllServiceActivity;
 import com.hf.ccwjbao.activity.home.ShopDetailActivity;
 import com.hf.ccwjbao.bean.ShopBean;
+import com.hf.ccwjbao.utils.NumberUtil;
 import com.hf.ccwjbao.utils.GlideImgManager;
 import com.hf.ccwjbao.utils.ViewHolder;
 import com.hf.ccwjbao.widget.ListViewForScrollView;
@@ -106,15 +107,7 @@ public class IndexAdapter extends BasicAdapter<ShopBean> {
             add.setText(shopBean.getAddress());
             dis.setText(shopBean.getDistance());
             // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
-            float rating = 0f;
-            if (shopBean.getScore_order() != null) {
-                try {
-                    rating = Float.valueOf(shopBean.getScore_order());
-                } catch (NumberFormatException e) {
-                    rating = 0f;
-                }
-            }
-            star.setRating(rating);
+            star.setRating(NumberUtil.toFloat(shopBean.getScore_order()));
             point.setText(shopBean.getAverage_score());
             ordernum.setText(shopBean.getOrder_num());
             fans.setText(shopBean.getFans_count());

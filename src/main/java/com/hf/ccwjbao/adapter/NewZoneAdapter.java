@@ -19,6 +19,7 @@ import com.hf.ccwjbao.activity.home.ShopAllServiceActivity;
 import com.hf.ccwjbao.activity.home.ShopDetailActivity;
 import com.hf.ccwjbao.bean.GoodsBean;
 import com.hf.ccwjbao.bean.ShopBean;
+import com.hf.ccwjbao.utils.NumberUtil;
 import com.hf.ccwjbao.utils.GlideImgManager;
 import com.hf.ccwjbao.utils.ViewHolder;
 import com.hf.ccwjbao.widget.ListViewForScrollView;
@@ -98,15 +99,7 @@ public class NewZoneAdapter extends BasicAdapter<ShopBean> {
             //距离
             dis.setText(sb.getDistance());
             //评分
-            float rating = 0f;
-            if (sb.getScore_order() != null) {
-                try {
-                    rating = Float.valueOf(sb.getScore_order());
-                } catch (NumberFormatException e) {
-                    rating = 0f;
-                }
-            }
-            star.setRating(rating);
+            star.setRating(NumberUtil.toFloat(sb.getScore_order()));
             //平均评分
             point.setText(sb.getAverage_score());
             //订单数

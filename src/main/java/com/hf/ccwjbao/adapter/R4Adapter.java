@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.github.ornolfr.ratingview.RatingView;
 import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.bean.ShopBean;
+import com.hf.ccwjbao.utils.NumberUtil;
 import com.hf.ccwjbao.utils.GlideImgManager;
 import com.hf.ccwjbao.utils.ViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -64,15 +65,7 @@ public class R4Adapter extends BasicAdapter<ShopBean>{
         add.setText(sb.getAddress());
         dis.setText(sb.getDistance());
         // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
-        float rating = 0f;
-        if (sb.getScore_order() != null) {
-            try {
-                rating = Float.valueOf(sb.getScore_order());
-            } catch (NumberFormatException e) {
-                rating = 0f;
-            }
-        }
-        star.setRating(rating);
+        star.setRating(NumberUtil.toFloat(sb.getScore_order()));
         point.setText(sb.getAverage_score());
         ordernum.setText(sb.getOrder_num());
         fans.setText(sb.getFans_count());

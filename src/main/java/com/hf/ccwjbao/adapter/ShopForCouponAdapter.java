@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.github.ornolfr.ratingview.RatingView;
 import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.bean.ShopBean;
+import com.hf.ccwjbao.utils.NumberUtil;
 import com.hf.ccwjbao.utils.GlideImgManager;
 import com.hf.ccwjbao.utils.ViewHolder;
 
@@ -67,15 +68,7 @@ public class ShopForCouponAdapter extends BasicAdapter<ShopBean> {
         ordernum.setText(sb.getOrder_num());
         dis.setText(sb.getDistance());
         // A null or non-numeric score shows no stars, which also clears stars left on a reused row.
-        float rating = 0f;
-        if (sb.getScore_order() != null) {
-            try {
-                rating = Float.valueOf(sb.getScore_order());
-            } catch (NumberFormatException e) {
-                rating = 0f;
-            }
-        }
-        star.setRating(rating);
+        star.setRating(NumberUtil.toFloat(sb.getScore_order()));
         return convertView;
     }
 }
