@@ -36,7 +36,6 @@ import java.util.TreeMap;
 public class MyFansActivity extends BaseActivity implements MyCareAdapter.viewOnClickListener {
 
     private boolean haveMore = true;
-    private int pager = 10;
     private int page = 1;
     private List<UserBean> listData = new ArrayList<>();
     private MyCareAdapter adapter;
@@ -144,11 +143,9 @@ public class MyFansActivity extends BaseActivity implements MyCareAdapter.viewOn
                         MyFansActivity.this.mynoticePfl.refreshComplete();
                         MyFansActivity.this.mynoticeLv.completeRefresh();
                         dismissLoading();
-                        if (result == null) {
-                            haveMore = false;
-                        } else {
-                            // fansLists is not paged (MyFansNewActivity reads every fan from one reply).
-                            haveMore = false;
+                        // fansLists is not paged (MyFansNewActivity reads every fan from one reply).
+                        haveMore = false;
+                        if (result != null) {
                             if (page == 1) {
                                 mynoticeLv.scrollTo(0, 0);
                                 listData = result;

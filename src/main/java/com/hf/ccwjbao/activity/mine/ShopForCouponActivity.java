@@ -235,7 +235,7 @@ public class ShopForCouponActivity extends BaseActivity {
                             dismissLoading();
                             return;
                         }
-                        if (result == null || result.getShop_list() == null) {
+                        if (result.getShop_list() == null) {
                             haveMore = false;
                             result.setShop_list(new ArrayList<ShopBean>());
                         } else {
@@ -289,7 +289,7 @@ public class ShopForCouponActivity extends BaseActivity {
                             dismissLoading();
                             return;
                         }
-                        if (result == null || result.getShop_list() == null) {
+                        if (result.getShop_list() == null) {
                             haveMore = false;
                             result.setShop_list(new ArrayList<ShopBean>());
                         } else {

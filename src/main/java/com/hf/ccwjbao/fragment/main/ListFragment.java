@@ -309,7 +309,7 @@ public class ListFragment extends BaseFragment implements MyAuthorOrderAdapter.O
                     haveMore = false;
                     return;
                 }
-                if (result == null || result.getGroup_data() == null) {
+                if (result.getGroup_data() == null) {
                     haveMore = false;
                     result.setGroup_data(new ArrayList<OrderBean>());
                 } else {
@@ -359,7 +359,7 @@ public class ListFragment extends BaseFragment implements MyAuthorOrderAdapter.O
                     haveMore = false;
                     return;
                 }
-                if (result == null || result.getGroup_data() == null) {
+                if (result.getGroup_data() == null) {
                     haveMore = false;
                     result.setGroup_data(new ArrayList<OrderBean>());
                 } else {

@@ -246,7 +246,7 @@ public class R3Fragment extends BaseFragment implements PostsAdapter.viewOnClick
                         if (result == null) {
                             result = new ResultBean();
                         }
-                        if (result == null || result.getFriends() == null || result.getFriends().size() == 0) {
+                        if (result.getFriends() == null || result.getFriends().size() == 0) {
                             result.setFriends(new ArrayList<PostsBean>());
                             haveMore = false;
                         } else {

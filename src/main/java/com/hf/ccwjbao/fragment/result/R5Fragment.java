@@ -267,7 +267,7 @@ public class R5Fragment extends BaseFragment {
                         if (result == null) {
                             result = new ResultBean();
                         }
-                        if (result == null || result.getAuthor() == null || result.getAuthor().size() == 0) {
+                        if (result.getAuthor() == null || result.getAuthor().size() == 0) {
                             result.setAuthor(new ArrayList<AuthorBean>());
                             haveMore = false;
                         } else {
