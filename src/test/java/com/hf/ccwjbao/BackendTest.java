@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.Dispatcher;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,6 +59,12 @@ public abstract class BackendTest {
      * utilcode keeps each SharedPreferences it opened in a static map that outlives a test's
      * application: each test starts with none, as a fresh install does, and with clicks taken.
      */
+    /** A test's requests are answered within it, so no late answer lands in the next test's application. */
+    @After
+    public void answerOutstandingRequests() throws InterruptedException {
+        settle();
+    }
+
     @Before
     public void forgetPreferences() throws ReflectiveOperationException {
         Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
