@@ -43,8 +43,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Built through getInstance rather than from arguments, so activity and type exist only on this
- * instance; a fragment re-created by the system gets neither and both stay null.
+ * Built through getInstance, which also keeps type in the arguments; a fragment re-created by the
+ * system takes activity from its host and type from those arguments.
  */
 @SuppressLint("ValidFragment")
 public class NewsItemFragment extends BaseFragment implements PostsAdapter.viewOnClickListener {
@@ -62,13 +62,16 @@ public class NewsItemFragment extends BaseFragment implements PostsAdapter.viewO
     private ImageWatcher vImageWatcher;
 
     /**
-     * Use this factory instead of the constructor: it is the only place activity and type are set,
+     * Use this factory instead of the constructor: it sets activity and type,
      * and type is sent unchanged as the "type" field of every feed request.
      */
     public static NewsItemFragment getInstance(MainActivity activity, String type) {
         NewsItemFragment fragment = new NewsItemFragment();
         fragment.activity = activity;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,6 +82,10 @@ public class NewsItemFragment extends BaseFragment implements PostsAdapter.viewO
         // the container.
         View view = inflater.inflate(R.layout.fragment_newsitems, null);
         ButterKnife.bind(this, view);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+            type = getArguments() != null ? getArguments().getString("type") : null;
+        }
         initView();
         // The first page loads as soon as the view is built, without the loading dialog.
         doRefresh(false);
@@ -140,8 +147,8 @@ public class NewsItemFragment extends BaseFragment implements PostsAdapter.viewO
     }
 
     /**
-     * The page is raised before the request is sent, and a failed request does not lower it, so
-     * the next attempt asks for the page after the failed one.
+     * The page is raised before the request is sent, and a failed request lowers it again, so
+     * the next attempt asks for the same page.
      */
     private void loadMore(boolean isShow) {
         page++;
@@ -185,7 +192,9 @@ public class NewsItemFragment extends BaseFragment implements PostsAdapter.viewO
                         dismissLoading();
                         pfl.refreshComplete();
                         lv.completeRefresh();
+                        List<PostsBean> friends = new ArrayList<PostsBean>();
                         if (result != null && result.getFriends() != null) {
+                            friends = result.getFriends();
                             // Pages hold up to 10 items, so a reply with fewer marks the end; for
                             // example 7 items stops further loads, while exactly 10 still allows
                             // another request.
@@ -193,28 +202,29 @@ public class NewsItemFragment extends BaseFragment implements PostsAdapter.viewO
                                 haveMore = false;
                             }
                         } else {
-                            // If result itself is null this line throws, since only the null
-                            // friends list is filled with an empty list.
+                            // A missing result or friends list is shown as an empty list.
                             haveMore = false;
-                            result.setFriends(new ArrayList<PostsBean>());
                         }
                         // Page 1 replaces the shown list with the returned list itself; later
                         // pages are appended to that same list, so the adapter shows the new rows
                         // after notifyDataSetChanged.
                         if (page == 1) {
                             lv.scrollTo(0, 0);
-                            listData = result.getFriends();
+                            listData = friends;
                             adapter.setList(listData);
                         } else {
-                            listData.addAll(result.getFriends());
+                            listData.addAll(friends);
                             adapter.notifyDataSetChanged();
                         }
                     }
 
                     @Override
                     public void error(String info) {
-                        // The page counter is left unchanged on error, so it can get ahead of the
-                        // rows actually shown.
+                        // A failed load-more lowers the page counter again, so the next attempt
+                        // retries that page.
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(info);
                         dismissLoading();
                         pfl.refreshComplete();
@@ -241,9 +251,9 @@ public class NewsItemFragment extends BaseFragment implements PostsAdapter.viewO
                 }
                 break;
             case R.id.menu:
-                // Uses the first picture as the share image, so a post with no pictures throws
-                // here.
-                showShareAndReport(activity, pfl, "优选生活", listData.get(position).getContent(), listData.get(position).getPic().get(0).getOriginal_url(), listData.get(position).getShare_url());
+                // Uses the first picture as the share image, or an empty one when the post has no
+                // pictures.
+                showShareAndReport(activity, pfl, "优选生活", listData.get(position).getContent(), listData.get(position).getPic() == null || listData.get(position).getPic().isEmpty() ? "" : listData.get(position).getPic().get(0).getOriginal_url(), listData.get(position).getShare_url());
                 break;
             case R.id.bt_shop:
                 Intent intent = new Intent(activity, ShopDetailActivity.class);
