@@ -79,6 +79,8 @@ public class TestFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_test, null);
         ButterKnife.bind(this, view);
+        if (activity == null)
+            activity = (MainActivity) getActivity();
         initView();
         return view;
 
@@ -666,12 +668,15 @@ public class TestFragment extends BaseFragment {
                             dismissLoading();
                         } else {
                             haveMore = false;
+                            dismissLoading();
                         }
                     }
 
                     @Override
                     public void error(String info) {
                         showToast(info);
+                        if (page > 1)
+                            page--;
                         dismissLoading();
                         homeLv.completeRefresh();
                     }
