@@ -674,6 +674,7 @@ public class UserOrderFragment extends BaseFragment implements OrderAdapter.OnBt
 
                     @Override
                     public void error(String info) {
+                        UserOrderFragment.this.dismissLoading();
                         UserOrderFragment.this.showToast(info);
                     }
                 });
@@ -827,6 +828,7 @@ public class UserOrderFragment extends BaseFragment implements OrderAdapter.OnBt
 
                     @Override
                     public void error(String info) {
+                        UserOrderFragment.this.dismissLoading();
                         UserOrderFragment.this.showToast(info);
                     }
                 });
