@@ -215,6 +215,9 @@ public class MallIndexFragment extends BaseFragment {
                     startActivity(intent);
                     break;
                 case R.id.mallindexheader_bt_hot://爆款
+                    if (mpb == null || mpb.getHot_goods() == null || mpb.getHot_goods().size() == 0) {
+                        break;
+                    }
                     Intent intent2 = new Intent(activity, MallGoodsActivity.class);
                     // The featured hot slot always shows element 0 of the hot goods list, the same
                     // one diplayHead put on screen.
@@ -298,7 +301,10 @@ public class MallIndexFragment extends BaseFragment {
                 mallindexPfl.refreshComplete();
                 // A response with no goods list gets an empty list, so setData and the adapter
                 // never receive null.
-                if (mpb == null || mpb.getGoods() == null) {
+                if (mpb == null) {
+                    mpb = new MallPageBean();
+                }
+                if (mpb.getGoods() == null) {
                     mpb.setGoods(new ArrayList<MallGoodsBean>());
                 }
                 // Page 1 means a refresh: the header is rebuilt and the goods list replaced. Later
@@ -368,6 +374,7 @@ public class MallIndexFragment extends BaseFragment {
             headHolder.mallindexheaderTvGoodsname.setText(mpb.getHot_goods().get(0).getName());
             headHolder.mallindexheaderTvPrice.setText("￥" + mpb.getHot_goods().get(0).getPrice());
             headHolder.mallindexheaderTvBi.setText("购买得" + mpb.getHot_goods().get(0).getPoints() + "美豆");
+            headHolder.mallindexheaderGvHot.setVisibility(View.GONE);
         } else {
             headHolder.mallindexheaderGvHot.setVisibility(View.GONE);
         }
