@@ -45,8 +45,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Lint warning suppressed because the fragment takes its activity and key through fields set in
- * getInstance, not through arguments.
+ * Lint warning suppressed because getInstance sets the activity and key fields directly; the key
+ * is also kept in the arguments.
  */
 @SuppressLint("ValidFragment")
 public class R1Fragment extends BaseFragment implements PostsAdapter.viewOnClickListener {
@@ -80,18 +80,27 @@ public class R1Fragment extends BaseFragment implements PostsAdapter.viewOnClick
     private ResultBean rb;
 
     /**
-     * activity and key are plain fields, not a Bundle, so a fragment the system recreates has both
-     * as null.
+     * activity and key are set as fields; the key is also stored in the arguments, and a fragment
+     * the system recreates takes both back in onCreateView.
      */
     public static R1Fragment getInstance(HomeResultActivity2 activity, String key) {
         R1Fragment fragment = new R1Fragment();
         fragment.activity = activity;
         fragment.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (HomeResultActivity2) getActivity();
+        }
+        if (key == null && getArguments() != null) {
+            key = getArguments().getString("key");
+        }
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflated with no parent, so layout params from the container are not applied to the
         // root.
