@@ -272,16 +272,17 @@ public class R2Fragment extends BaseFragment {
                         pfl.refreshComplete();
                         lv.completeRefresh();
 
-                        if (result != null && result.getGoods() != null && result.getGoods().size() != 0) {
+                        List<GoodsBean> goods = result != null ? result.getGoods() : null;
+                        if (goods != null && goods.size() != 0) {
                             // A page with fewer than 10 goods is taken as the last one, so the
                             // last-item listener stops calling loadMore.
-                            if (result.getGoods().size() < 10)
+                            if (goods.size() < 10)
                                 haveMore = false;
 
                         } else {
-                            // Reached when the response has no goods, so paging stops; a null
-                            // result here would throw before the list is touched.
-                            result.setGoods(new ArrayList<GoodsBean>());
+                            // Reached when the response has no goods or no result, so paging
+                            // stops and an empty list is used.
+                            goods = new ArrayList<GoodsBean>();
                             haveMore = false;
                         }
 
@@ -289,7 +290,7 @@ public class R2Fragment extends BaseFragment {
                         // append to the same list instance the adapter already holds, then only
                         // notify.
                         if (page == 1) {
-                            listData = result.getGoods();
+                            listData = goods;
 
                             adapter.setList(listData);
 
@@ -298,7 +299,7 @@ public class R2Fragment extends BaseFragment {
 
                             // listData must be the list handed to adapter.setList on page 1, or
                             // the appended goods would not show.
-                            listData.addAll(result.getGoods());
+                            listData.addAll(goods);
                             adapter.notifyDataSetChanged();
                         }
 
