@@ -379,13 +379,13 @@ public class R4Fragment extends BaseFragment {
                 dismissLoading();
                 pfl.refreshComplete();
                 lv.completeRefresh();
-                // A null result would fail on setShop below, so only an empty or missing shop list
-                // reaches the normal path; it becomes an empty list so the page-1 branch can show
-                // the empty view.
-                if ((result == null) || result.getShop() == null || (result.getShop().size() == 0)) {
-                    result.setShop(new ArrayList<ShopBean>());
+                // A null result or an empty or missing shop list becomes an empty list so the
+                // page-1 branch can show the empty view.
+                List<ShopBean> shops = (result == null) ? null : result.getShop();
+                if ((shops == null) || (shops.size() == 0)) {
+                    shops = new ArrayList<ShopBean>();
                     haveMore = false;
-                } else if (result.getShop().size() < 10)
+                } else if (shops.size() < 10)
                     haveMore = false;
 
                 ll2.setVisibility(View.GONE);
@@ -393,14 +393,14 @@ public class R4Fragment extends BaseFragment {
                 // list the adapter already holds, which is why notifyDataSetChanged is enough
                 // there.
                 if (page == 1) {
-                    listData = result.getShop();
+                    listData = shops;
                     adapter.setList(listData);
                     // Only a first page can make the whole result look empty; an empty later page
                     // leaves what is already shown.
                     ll2.setVisibility(listData.size() == 0 ? View.VISIBLE : View.GONE);
 
                 } else {
-                    listData.addAll(result.getShop());
+                    listData.addAll(shops);
                     adapter.notifyDataSetChanged();
                 }
 
