@@ -33,6 +33,7 @@ public class HolderCangItem extends MyBaseAdapterHolder<Cang> {
 	View divider;
 
 	private Cang item;
+	private Cang deletingItem;
 	private BaseAdapter adapter;
 	private List<Cang> list;
 	private int position;
@@ -50,8 +51,7 @@ public class HolderCangItem extends MyBaseAdapterHolder<Cang> {
 
 	@Override
 	public void bind(int position, Cang t, List<Cang> list, BaseAdapter adapter, Object extra) {
-		// The position and list are kept so the item can be removed from its own index after the
-		// delete call.
+		// The list is kept so the item can be removed from it after the delete call.
 		this.extra = extra;
 		this.position = position;
 		item = t;
@@ -82,7 +82,8 @@ public class HolderCangItem extends MyBaseAdapterHolder<Cang> {
 	@Background
 	void deleteItemAsync() {
 		// Runs on a background thread because the api call blocks.
-		api.delorder(item.getId());
+		deletingItem = item;
+		api.delorder(deletingItem.getId());
 		showDeleteItemResult();
 	}
 
@@ -91,7 +92,7 @@ public class HolderCangItem extends MyBaseAdapterHolder<Cang> {
 	 */
 	@UiThread(delay = 2000L)
 	void showDeleteItemResult() {
-		list.remove(position);
+		list.remove(deletingItem);
 		adapter.notifyDataSetChanged();
 	}
 
