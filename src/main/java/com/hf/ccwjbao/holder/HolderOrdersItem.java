@@ -37,6 +37,7 @@ public class HolderOrdersItem extends MyBaseAdapterHolder<Orders> {
     private List<Orders> list;
     private int position;
     private Object extra;
+    private Orders deletingItem;
     @ViewById(R.id.tv_title)
 	TextView tvTitle;
     @ViewById(R.id.tv_price2)
@@ -100,7 +101,8 @@ public class HolderOrdersItem extends MyBaseAdapterHolder<Orders> {
     void deleteItemAsync() {
         // The server reply is not checked, so the row is removed from the list even if the delete
         // fails.
-        api.delorder(item.getId());
+        deletingItem = item;
+        api.delorder(deletingItem.getId());
         showDeleteItemResult();
     }
 
@@ -109,9 +111,9 @@ public class HolderOrdersItem extends MyBaseAdapterHolder<Orders> {
      */
     @UiThread(delay = 2000)
     void showDeleteItemResult() {
-        // Removes by the position saved at bind time; if the adapter rebinds this holder or the
-        // list shrinks during the delay, a different row or an out-of-range index may be hit.
-        list.remove(position);
+        // Removes the order captured when the delete started, so a rebind or list change during
+        // the delay does not change which entry is removed.
+        list.remove(deletingItem);
         adapter.notifyDataSetChanged();
     }
 
