@@ -37,6 +37,7 @@ public class HolderPinglunItem  extends MyBaseAdapterHolder<Pinglun>  {
 	    private List<Pinglun> list;
 	    private int position;
 	    private Object extra;
+	    private Pinglun deletingItem;
 	    @ViewById(R.id.tv_title)
 		TextView tvTitle;
 
@@ -88,7 +89,8 @@ public class HolderPinglunItem  extends MyBaseAdapterHolder<Pinglun>  {
 	    @Background
 	    void deleteItemAsync() {
 	        // The reply is ignored; the local list is updated whatever the server answers.
-	        api.delpinglun(item.getId());
+	        deletingItem = item;
+	        api.delpinglun(deletingItem.getId());
 	        showDeleteItemResult();
 	    }
 
@@ -98,9 +100,9 @@ public class HolderPinglunItem  extends MyBaseAdapterHolder<Pinglun>  {
 	     */
 	    @UiThread(delay = 2000)
 	    void showDeleteItemResult() {
-	        // Uses the position captured in bind; a rebind or list change during the delay shifts
-	        // which entry is removed.
-	        list.remove(position);
+	        // Removes the comment captured when the delete started, so a rebind or list change
+	        // during the delay does not change which entry is removed.
+	        list.remove(deletingItem);
 	        adapter.notifyDataSetChanged();
 	    }
 }
