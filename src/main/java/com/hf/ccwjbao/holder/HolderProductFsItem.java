@@ -32,6 +32,7 @@ import org.androidannotations.annotations.ViewById;
 public class HolderProductFsItem  extends MyBaseAdapterHolder<Product> {
     protected ApiService api;
     private Product item;
+    private Product deletingItem;
     private BaseAdapter adapter;
     private List<Product> list;
     private int position;
@@ -118,17 +119,17 @@ public class HolderProductFsItem  extends MyBaseAdapterHolder<Product> {
     @Background
     void deleteItemAsync() {
         // Sends both the item id and the logged-in user id; the reply is not checked.
-        api.delshoucang(item.getId(),LoginProvider.getInstance().getUserId());
+        deletingItem = item;
+        api.delshoucang(deletingItem.getId(),LoginProvider.getInstance().getUserId());
         showDeleteItemResult();
     }
 
     /**
-     * Only refreshes the adapter; the entry is not removed from the list here, so the row stays
-     * until the data is reloaded.
+     * Removes the entry from the list and refreshes the adapter, so the row disappears at once.
      */
     @UiThread(delay = 2000)
     void showDeleteItemResult() {
-        
+        list.remove(deletingItem);
         adapter.notifyDataSetChanged();
     }
 
