@@ -111,6 +111,8 @@ public class HolderShangItem extends MyBaseAdapterHolder<Shang> {
 		if (t.getIscang() == 1) {
 			mmm03.setText("取消收藏");
 
+		} else {
+			mmm03.setText("加收藏");
 		}
 		// The checks run in order, so stype 10 overrides the text set for iscang 1.
 		if(t.getStype()==10){
@@ -118,6 +120,8 @@ public class HolderShangItem extends MyBaseAdapterHolder<Shang> {
 		}
 		if(t.getStype() == 1 ){
 			mmm03.setVisibility(View.GONE);
+		} else {
+			mmm03.setVisibility(View.VISIBLE);
 		}
 		
 		UIHelper.setTextViewSoftLayer(username);
