@@ -23,6 +23,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
+import retrofit.RetrofitError;
+
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
@@ -139,7 +141,11 @@ public class HolderShangJiaItem extends MyBaseAdapterHolder<Shang> {
 
 	@Background
 	void deleteItemAsync() {
-		api.delshoucang(item.getId(), LoginProvider.getInstance().getUserId());
+		try {
+			api.delshoucang(item.getId(), LoginProvider.getInstance().getUserId());
+		} catch (RetrofitError e) {
+			return;
+		}
 		showDeleteItemResult();
 
 	}
