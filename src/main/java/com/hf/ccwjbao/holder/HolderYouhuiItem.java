@@ -73,6 +73,8 @@ public class HolderYouhuiItem extends MyBaseAdapterHolder<Youhui> {
     private BaseAdapter adapter;
 
     private List<Youhui> list;
+    private Youhui deleting;
+    private CharSequence startText;
     private int[] imgWH;
     private Object extra;
     private DisplayImageOptions displayImageOptions;
@@ -108,10 +110,15 @@ public class HolderYouhuiItem extends MyBaseAdapterHolder<Youhui> {
         ImageLoader.getInstance().displayImage(
                 "http://img.example/uppic/" + t.getPic(), img, displayImageOptions);
         tvTitle.setText(t.getTitle());
-        // Flag 1 marks a used coupon. The text is never reset when flag is not 1, so a recycled
-        // row can keep showing "已使用".
+        // Flag 1 marks a used coupon. Other coupons get the layout's original text back, so a
+        // recycled row does not keep showing "已使用".
+        if (startText == null) {
+            startText = btstart.getText();
+        }
         if (t.getFlag() == 1) {
             btstart.setText("已使用");
+        } else {
+            btstart.setText(startText);
         }
         UIHelper.setTextViewSoftLayer(tvTitle);
     }
@@ -125,6 +132,7 @@ public class HolderYouhuiItem extends MyBaseAdapterHolder<Youhui> {
     void delete() {
         if (item != null) {
             if (item.getFlag() != 1) {
+                deleting = item;
                 final EditText inputServer = new EditText(c);
                 inputServer.setHint("请输入确认密码");
                 // The numeric input type limits the soft keyboard to digits for the confirmation
@@ -162,7 +170,7 @@ public class HolderYouhuiItem extends MyBaseAdapterHolder<Youhui> {
     @Background
     void deleteItemAsync(String pwd) {
         try {
-            ApiResponse<Youhui> ar = api.youhuimod(item.getId(), LoginProvider.getInstance().getUserId(), pwd);
+            ApiResponse<Youhui> ar = api.youhuimod(deleting.getId(), LoginProvider.getInstance().getUserId(), pwd);
             showDeleteItemResult(ar, null);
         } catch (RetrofitError e) {
             showDeleteItemResult(null, e);
@@ -177,9 +185,8 @@ public class HolderYouhuiItem extends MyBaseAdapterHolder<Youhui> {
         // Success needs no error, a success flag and at least one result; checking e first keeps
         // ar from being dereferenced when it is null.
         if (e == null && ar.isSuccess() && ar.getResults().size() >= 1) {//验证服务器返回值
-            // Removes by the position stored at bind time, so that position must still match the
-            // list when this runs.
-            list.remove(position);
+            // Removes the coupon that was chosen when the button was clicked.
+            list.remove(deleting);
             btstart.setText("已使用");
             adapter.notifyDataSetChanged();
             Toast.makeText(c, ar.getMsg(), Toast.LENGTH_SHORT).show();
