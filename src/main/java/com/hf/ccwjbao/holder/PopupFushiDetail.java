@@ -205,6 +205,7 @@ public class PopupFushiDetail extends LinearLayout implements android.view.View.
      */
     @Click(R.id.btn_submit)
     void submit01(){
+        mkey = "";
         if(checkbox1.isChecked()){
             mkey+="名媛风|";
         }
