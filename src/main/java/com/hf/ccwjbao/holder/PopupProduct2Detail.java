@@ -120,8 +120,7 @@ public class PopupProduct2Detail extends LinearLayout implements View.OnClickLis
 	private int cid = 0;
 	private int mid = 0;
 	/**
-	 * Accumulates across submits and is never cleared, so a second submit appends the checked
-	 * keywords again after the first batch.
+	 * Rebuilt from the checked keywords on each submit.
 	 */
 	private String mkey = "";
 	/**
@@ -192,6 +191,7 @@ public class PopupProduct2Detail extends LinearLayout implements View.OnClickLis
 	 */
 	@Click(R.id.btn_submit)
 	void submit01() {
+		mkey = "";
 
 		if (checkbox1.isChecked()) {
 			mkey = mkey + "美白靓肤|";
