@@ -167,8 +167,8 @@ public class PopupProduct3Detail extends LinearLayout implements View.OnClickLis
 	@Click(R.id.btn_submit)
 	void submit01() {
 		// Each checked tag adds its label plus a trailing "|", e.g. the first and fourth boxes
-		// give "美甲|笔绘甲|". mkey is never cleared here, so labels from earlier submits stay at the
-		// front.
+		// give "美甲|笔绘甲|". mkey is cleared first, so only the labels checked now are sent.
+		mkey = "";
 		if (checkbox1.isChecked()) {
 			mkey += "美甲|";
 		}
