@@ -181,8 +181,9 @@ public class PopupProductDetail extends LinearLayout implements View.OnClickList
 	void submit01() {
 		
 		// Selected options are joined into one keyword string with "|" after each one, e.g.
-		// checkbox1 and fg2 give "流行精剪|时尚|". mkey is a field and is not cleared here, so a second
-		// submit on the same instance appends to the earlier keywords.
+		// checkbox1 and fg2 give "流行精剪|时尚|". mkey is cleared first, so a second
+		// submit on the same instance starts from an empty keyword string.
+		mkey="";
 		if(checkbox1.isChecked()){
 	        mkey+="流行精剪|";
 		}
