@@ -137,7 +137,8 @@ public class PopupProductShanDetail extends LinearLayout implements View.OnClick
 	void submit01() {
 		
 		// Keywords pile onto mkey with a trailing "|" each, e.g. fg1 and k3 give "剪发|美甲|"; mkey is
-		// never reset, so repeated submits keep growing it.
+		// reset on every submit, so it holds only the currently checked boxes.
+		mkey="";
 		if(fg1.isChecked()){
 	        mkey+="剪发|";
 		}
