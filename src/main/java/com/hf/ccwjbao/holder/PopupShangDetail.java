@@ -134,6 +134,7 @@ public class PopupShangDetail extends LinearLayout implements View.OnClickListen
 
 	@Click(R.id.btn_submit)
 	void submit01(){
+		mkey="";
 		if(checkbox1.isChecked()){
 			mkey+="3至5年|";
 		}
