@@ -149,6 +149,7 @@ public class PopupShangjia2Detail extends LinearLayout implements View.OnClickLi
 	
 	@Click(R.id.btn_submit)
 	void submit01(){
+		mkey="";
 		
 		if(checkbox1.isChecked()){
 			mkey+="流行精剪|";
