@@ -122,11 +122,12 @@ public class PopupShangjia3Detail extends LinearLayout implements View.OnClickLi
     }
 
     /**
-     * Appends each checked label followed by "|" to mkey. mkey is a field, so labels from earlier
-     * submits stay in it.
+     * Appends each checked label followed by "|" to mkey. mkey is cleared first, so it holds only
+     * the labels checked at this submit.
      */
     @Click(R.id.btn_submit)
     void submit01(){
+        mkey = "";
         if(checkbox1.isChecked()){
 
             mkey = mkey+"到店服务|";
