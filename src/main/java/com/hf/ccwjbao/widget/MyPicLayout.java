@@ -26,6 +26,7 @@ public class MyPicLayout extends FrameLayout implements View.OnClickListener {
     private List<String> mDataList;
 
     public static int MAX_DISPLAY_COUNT = 9;
+    private int maxDisplayCount = 9;
     private final List<ImageView> iPictureList = new ArrayList<>();
     private final List<ImageView> mVisiblePictureList = new ArrayList<>();
     private final TextView tOverflowCount;
@@ -43,8 +44,8 @@ public class MyPicLayout extends FrameLayout implements View.OnClickListener {
         imageSize = (ScreenUtils.getScreenWidth() - totalSpace) / numColumns;
         FrameLayout.LayoutParams lpChildImage;
         // Every slot is created once, up front. Later data changes only show, hide and move these
-        // views, so a list never shows more than MAX_DISPLAY_COUNT pictures.
-        for (int i = 0; i < MAX_DISPLAY_COUNT; i++) {
+        // views, so a list never shows more than maxDisplayCount pictures.
+        for (int i = 0; i < maxDisplayCount; i++) {
             lpChildImage = new FrameLayout.LayoutParams(imageSize, imageSize);
             RoundedImageView squareImageView = new RoundedImageView(context);
             squareImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -73,7 +74,8 @@ public class MyPicLayout extends FrameLayout implements View.OnClickListener {
     private void initAttrs(final AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MyPicLayout);
         // attribute indices within R.styleable.MyPicLayout
-        MAX_DISPLAY_COUNT = ta.getInteger(1, 9);
+        maxDisplayCount = ta.getInteger(1, 9);
+        MAX_DISPLAY_COUNT = maxDisplayCount;
         numColumns = ta.getInteger(0, 3);
         int distance = (int) getResources().getDimension(R.dimen.u10);
         mSpace = (int) ta.getDimension(2, distance);
@@ -117,10 +119,10 @@ public class MyPicLayout extends FrameLayout implements View.OnClickListener {
             row++;
         }
         FrameLayout.LayoutParams lpChildImage = new FrameLayout.LayoutParams(imageSize, imageSize);
-        tOverflowCount.setVisibility(urlListSize > MAX_DISPLAY_COUNT ? VISIBLE : GONE);
+        tOverflowCount.setVisibility(urlListSize > maxDisplayCount ? VISIBLE : GONE);
         // The text is set even while the label is hidden. Example: 12 pictures with a limit of 9
         // show "+ 3".
-        tOverflowCount.setText("+ " + (urlListSize - MAX_DISPLAY_COUNT));
+        tOverflowCount.setText("+ " + (urlListSize - maxDisplayCount));
         tOverflowCount.setLayoutParams(lpChildImage);
 
         ImageView iPicture;
@@ -139,7 +141,7 @@ public class MyPicLayout extends FrameLayout implements View.OnClickListener {
             }
             // The overflow label sits exactly over the last allowed slot, whether or not that slot
             // shows a picture.
-            if (i == MAX_DISPLAY_COUNT - 1) {
+            if (i == maxDisplayCount - 1) {
                 tOverflowCount.setTranslationX(i % column * (imageSize + mSpace));
                 tOverflowCount.setTranslationY(i / column * (imageSize + mSpace));
             }
