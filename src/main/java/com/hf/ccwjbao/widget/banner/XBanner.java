@@ -184,6 +184,15 @@ public class XBanner extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlay) {
+            removeCallbacks(turnPage);
+            postDelayed(turnPage, INTERVAL);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turnPage);
         super.onDetachedFromWindow();
