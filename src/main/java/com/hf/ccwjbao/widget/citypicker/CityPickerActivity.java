@@ -100,8 +100,8 @@ public class CityPickerActivity extends BaseActivity {
             public void success(List<CityBean> t, String info) {
                 listDataHot=t;
                 // Whichever of this callback and DataThread's handler runs second sees ready
-                // already true and builds the list. On error ready stays false, so the list is
-                // never built.
+                // already true and builds the list. The error callback does the same, so the list
+                // is built from local data.
                 if(CityPickerActivity.this.ready){
                     dataReady();
                 }else {
@@ -112,6 +112,11 @@ public class CityPickerActivity extends BaseActivity {
             @Override
             public void error(String info) {
                 showToast(info);
+                if(CityPickerActivity.this.ready){
+                    dataReady();
+                }else {
+                    CityPickerActivity.this.ready=true;
+                }
             }
         });
     }
@@ -331,10 +336,10 @@ public class CityPickerActivity extends BaseActivity {
                     ivSearchClear.setVisibility(View.VISIBLE);
                     listviewSearchResult.setVisibility(View.VISIBLE);
                     searchCity(keyword);
-                    // When nothing matches, the adapter keeps its previous data and the empty view
-                    // is shown over it.
+                    // When nothing matches, the adapter is emptied and the empty view is shown.
                     if (mResultCities == null || mResultCities.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                        mResultAdapter.changeData(mResultCities);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         mResultAdapter.changeData(mResultCities);
