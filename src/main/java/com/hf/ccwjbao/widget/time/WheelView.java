@@ -83,6 +83,7 @@ public class WheelView extends View {
         });
         // A second gesture right after a tap is a new scroll, not a double tap.
         gestureDetector.setOnDoubleTapListener(null);
+        gestureDetector.setIsLongpressEnabled(false);
     }
 
     public WheelAdapter getAdapter() {
