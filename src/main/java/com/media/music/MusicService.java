@@ -41,6 +41,7 @@ public class MusicService extends Service {
 	private TimerTask task;
 	Notification notification;
 	TelephonyManager telManager;
+	private PhoneStateListener phoneStateListener;
 
 	public static PlayList getPlayList() {
 		return playList;
@@ -83,7 +84,8 @@ public class MusicService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		telManager = (TelephonyManager) getSystemService("phone");
-		telManager.listen(new MobliePhoneStateListener(),
+		phoneStateListener = new MobliePhoneStateListener();
+		telManager.listen(phoneStateListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
 		// 统一对列表进行管理
 		playList = new PlayList();
@@ -471,7 +473,7 @@ public class MusicService extends Service {
 		}
 		// Removes the call listener so the service no longer receives call events after it is
 		// destroyed.
-		telManager.listen(null, PhoneStateListener.LISTEN_NONE);
+		telManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		try {
 			if (player != null) {
 				try {
