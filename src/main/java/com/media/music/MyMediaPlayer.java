@@ -86,12 +86,12 @@ public class MyMediaPlayer extends MediaPlayer {
 
         LOG_TIME("btn2");
         Log.d(TAG, strPath);
-        playVideo(strPath);
-        LOG_TIME("btn3");
-
-        // Flags are set right after prepareAsync returns, before playback has actually started.
+        // Flags are set before playVideo, before playback has actually started; a failed setup
+        // clears them again.
         isReleased = false;
         isPaused = false;
+        playVideo(strPath);
+        LOG_TIME("btn3");
     }
 
     public void btn_start_pause(){
@@ -116,9 +116,9 @@ public class MyMediaPlayer extends MediaPlayer {
         try {
             if (!isReleased) {
                 stop();
-                // After release this instance cannot be reused; isReleased stays true so the other
-                // controls do nothing.
-                release();
+                // After reset this instance is idle and can take a new source; isReleased stays true
+                // so the other controls do nothing until then.
+                reset();
                 isReleased = true;
                 // Deletes the temp file written by mSetDataSource; throws if no path was ever
                 // stored, which the catch swallows.
@@ -138,6 +138,9 @@ public class MyMediaPlayer extends MediaPlayer {
             LOG_TIME("playVideo3");
         } catch (Exception e) {
             e.printStackTrace();
+            reset();
+            isReleased = true;
+            isPaused = true;
         }
     }
 
