@@ -123,6 +123,10 @@ public class MallItemFragment extends BaseFragment {
     private int totalY;
     // scroll offset at which the floating sort menu is shown
     private int menuThreshold;
+    // one-shot listener that applies a sort change once a scroll settles; at most one is pending
+    private RecyclerView.OnScrollListener pendingScrollListener;
+    // incremented by doRefresh so responses to earlier requests are ignored
+    private int requestId;
     private MainActivity activity;
 
     private String id;
@@ -281,11 +285,20 @@ public class MallItemFragment extends BaseFragment {
         getData(isShow);
     }
 
+    private void setPendingScrollListener(RecyclerView.OnScrollListener listener) {
+        if (pendingScrollListener != null)
+            mallitemRv.removeOnScrollListener(pendingScrollListener);
+        pendingScrollListener = listener;
+        if (listener != null)
+            mallitemRv.addOnScrollListener(listener);
+    }
+
     public void doRefresh(boolean isShow) {
         // Reset first: getData sends page, and success treats page 1 as a refresh. Load-more stays
         // off until that response or an error turns it back on, so no later page is requested
         // against the old list meanwhile.
         page = 1;
+        requestId++;
         mAdapter.setEnableLoadMore(false);
         // The loading view is shown here, so the request itself runs with isShow false.
         if (isShow)
@@ -303,6 +316,7 @@ public class MallItemFragment extends BaseFragment {
         map.put("uuid", getUser(activity).getUuid());
         map.put("city_id", getCity(activity).getId());
         String params = MapUtils.getjson(map);
+        final int thisRequest = requestId;
         LogUtils.i("http://shop.example/index.php?s=/Shop/Index/indexBody/json/" + params);
         // Tagged with this fragment so its requests can be cancelled by tag through OkGo.
         OkGo.<MallPageBean>post("http://shop.example/index.php?s=/Shop/Index/indexBody")
@@ -311,6 +325,8 @@ public class MallItemFragment extends BaseFragment {
                 .execute(new OkGoCallback<MallPageBean>(activity, isShow, MallPageBean.class) {
                     @Override
                     public void success(MallPageBean result, String info) {
+                        if (thisRequest != requestId)
+                            return;
                         pageBean = result;
                         dismissLoading();
                         // The pull header is completed on success and on error alike.
@@ -337,6 +353,8 @@ public class MallItemFragment extends BaseFragment {
 
                     @Override
                     public void error(String info) {
+                        if (thisRequest != requestId)
+                            return;
                         showToast(info);
                         dismissLoading();
                         // A failed first page needs no load-more failure state. Load-more is
@@ -515,7 +533,7 @@ public class MallItemFragment extends BaseFragment {
                         }
                         doRefresh(true);
                     } else {
-                        mallitemRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        setPendingScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                 super.onScrollStateChanged(recyclerView, newState);
@@ -557,7 +575,7 @@ public class MallItemFragment extends BaseFragment {
                         }
                         doRefresh(true);
                     } else {
-                        mallitemRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        setPendingScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                 super.onScrollStateChanged(recyclerView, newState);
@@ -744,7 +762,7 @@ public class MallItemFragment extends BaseFragment {
                     }
                     doRefresh(true);
                 } else {
-                    mallitemRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    setPendingScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);
@@ -785,7 +803,7 @@ public class MallItemFragment extends BaseFragment {
                     }
                     doRefresh(true);
                 } else {
-                    mallitemRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    setPendingScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);
