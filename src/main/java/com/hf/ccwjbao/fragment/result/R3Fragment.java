@@ -68,12 +68,21 @@ public class R3Fragment extends BaseFragment implements PostsAdapter.viewOnClick
 
         fragment.activity = activity;
         fragment.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (HomeResultActivity2) getActivity();
+        }
+        if (key == null && getArguments() != null) {
+            key = getArguments().getString("key");
+        }
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_r3, null);
         ButterKnife.bind(this, view);
@@ -356,7 +365,7 @@ public class R3Fragment extends BaseFragment implements PostsAdapter.viewOnClick
                 activity.changeCare(listData.get(position).getUuid(), new BaseActivity.OnCareListenner() {
                     @Override
                     public void success() {
-                        getData(true);
+                        doRefresh(true);
                     }
                 });
                 break;
