@@ -70,11 +70,20 @@ public class R5Fragment extends BaseFragment {
         R5Fragment fragment = new R5Fragment();
         fragment.activity = activity;
         fragment.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (HomeResultActivity2) getActivity();
+        }
+        if (key == null && getArguments() != null) {
+            key = getArguments().getString("key");
+        }
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_r5, null);
         ButterKnife.bind(this, view);
