@@ -83,6 +83,9 @@ public class R2Fragment extends BaseFragment {
         R2Fragment fragment = new R2Fragment();
         fragment.activity = activity;
         fragment.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,6 +101,12 @@ public class R2Fragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (HomeResultActivity2) getActivity();
+        }
+        if (key == null && getArguments() != null) {
+            key = getArguments().getString("key");
+        }
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflated with a null parent, so root layout params in the XML are not applied.
         View rootView = inflater.inflate(R.layout.fragment_r2, null);

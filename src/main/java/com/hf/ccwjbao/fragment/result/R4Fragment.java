@@ -121,12 +121,21 @@ public class R4Fragment extends BaseFragment {
         R4Fragment m = new R4Fragment();
         m.activity = activity;
         m.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        m.setArguments(args);
         return m;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (HomeResultActivity2) getActivity();
+        }
+        if (key == null && getArguments() != null) {
+            key = getArguments().getString("key");
+        }
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_r4, null);
         ButterKnife.bind(this, view);
