@@ -289,6 +289,7 @@ public class NewsResultActivity extends BaseActivity implements PostsAdapterWith
 
                     @Override
                     public void error(String info) {
+                        dismissLoading();
                         newssearchPfl.refreshComplete();
                         newssearchLv.completeRefresh();
                         showToast(info);

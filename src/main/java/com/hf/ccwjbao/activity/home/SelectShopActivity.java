@@ -212,7 +212,7 @@ public class SelectShopActivity extends BaseActivity{
                         if (page > 1) {
                             page--;
                         }
-                        // On error the loading dialog is not dismissed here, unlike on success.
+                        dismissLoading();
                         showToast(info);
                         selectshopPfl.refreshComplete();
                         selectshopLv.completeRefresh();
