@@ -14,6 +14,8 @@ import com.hf.ccwjbao.bean.Cang;
 
 import java.util.List;
 
+import retrofit.RetrofitError;
+
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
@@ -83,7 +85,11 @@ public class HolderCangItem extends MyBaseAdapterHolder<Cang> {
 	void deleteItemAsync() {
 		// Runs on a background thread because the api call blocks.
 		deletingItem = item;
-		api.delorder(deletingItem.getId());
+		try {
+			api.delorder(deletingItem.getId());
+		} catch (RetrofitError e) {
+			return;
+		}
 		showDeleteItemResult();
 	}
 

@@ -15,6 +15,8 @@ import com.hf.ccwjbao.bean.Orders;
 
 import java.util.List;
 
+import retrofit.RetrofitError;
+
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
@@ -99,10 +101,14 @@ public class HolderOrdersItem extends MyBaseAdapterHolder<Orders> {
      */
     @Background
     void deleteItemAsync() {
-        // The server reply is not checked, so the row is removed from the list even if the delete
-        // fails.
+        // The server reply is not checked, so the row is removed from the list even if the server
+        // refuses the delete; a network failure removes nothing.
         deletingItem = item;
-        api.delorder(deletingItem.getId());
+        try {
+            api.delorder(deletingItem.getId());
+        } catch (RetrofitError e) {
+            return;
+        }
         showDeleteItemResult();
     }
 

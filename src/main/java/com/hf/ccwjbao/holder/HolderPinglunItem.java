@@ -16,6 +16,8 @@ import com.hf.ccwjbao.provider.LoginProvider;
 
 import java.util.List;
 
+import retrofit.RetrofitError;
+
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
@@ -90,7 +92,11 @@ public class HolderPinglunItem  extends MyBaseAdapterHolder<Pinglun>  {
 	    void deleteItemAsync() {
 	        // The reply is ignored; the local list is updated whatever the server answers.
 	        deletingItem = item;
-	        api.delpinglun(deletingItem.getId());
+	        try {
+	            api.delpinglun(deletingItem.getId());
+	        } catch (RetrofitError e) {
+	            return;
+	        }
 	        showDeleteItemResult();
 	    }
 

@@ -22,6 +22,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
+import retrofit.RetrofitError;
+
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
@@ -120,7 +122,11 @@ public class HolderProductFsItem  extends MyBaseAdapterHolder<Product> {
     void deleteItemAsync() {
         // Sends both the item id and the logged-in user id; the reply is not checked.
         deletingItem = item;
-        api.delshoucang(deletingItem.getId(),LoginProvider.getInstance().getUserId());
+        try {
+            api.delshoucang(deletingItem.getId(),LoginProvider.getInstance().getUserId());
+        } catch (RetrofitError e) {
+            return;
+        }
         showDeleteItemResult();
     }
 

@@ -22,6 +22,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
+import retrofit.RetrofitError;
+
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
@@ -128,9 +130,13 @@ public class HolderProductGItem extends MyBaseAdapterHolder<Product> {
 
     @Background
     void deleteItemAsync() {
-        // Removes the favourite for the logged-in user; a failed request still leads to the UI
-        // change below.
-        api.delshoucang(item.getId(),LoginProvider.getInstance().getUserId());
+        // Removes the favourite for the logged-in user; a refused request still leads to the UI
+        // change below, a network failure does not.
+        try {
+            api.delshoucang(item.getId(),LoginProvider.getInstance().getUserId());
+        } catch (RetrofitError e) {
+            return;
+        }
         showDeleteItemResult();
     }
 

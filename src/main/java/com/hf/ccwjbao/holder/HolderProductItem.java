@@ -34,6 +34,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit.RetrofitError;
+
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
@@ -231,7 +233,11 @@ public class HolderProductItem extends MyBaseAdapterHolder<Product> {
     @Background
     void deleteItemAsync() {
         // Runs off the UI thread because delshoucang is a network call; the result is not checked.
-        api.delshoucang(item.getId(), LoginProvider.getInstance().getUserId());
+        try {
+            api.delshoucang(item.getId(), LoginProvider.getInstance().getUserId());
+        } catch (RetrofitError e) {
+            return;
+        }
         showDeleteItemResult();
     }
 

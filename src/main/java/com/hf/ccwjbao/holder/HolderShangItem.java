@@ -141,8 +141,12 @@ public class HolderShangItem extends MyBaseAdapterHolder<Shang> {
 	@Background
 	void deleteItemAsync() {
 		// The server call runs on a background thread; the label is reset two seconds later on the
-		// UI thread, whatever the outcome.
-		api.delshoucang(item.getId(),LoginProvider.getInstance().getUserId());
+		// UI thread, whatever the server answers.
+		try {
+			api.delshoucang(item.getId(),LoginProvider.getInstance().getUserId());
+		} catch (RetrofitError e) {
+			return;
+		}
 		showDeleteItemResult();
 
 	}
