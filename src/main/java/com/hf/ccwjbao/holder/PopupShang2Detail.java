@@ -103,8 +103,9 @@ public class PopupShang2Detail extends LinearLayout implements
 
 	@Click(R.id.btn_submit)
 	void submit01() {
+		mkey = "";
 		if(checkbox1.isChecked()){
-			// mkey keeps its value between submits, so submitting twice repeats the segments; with
+			// mkey is cleared first, so each submit holds only the boxes checked now; with
 			// boxes 1 and 3 checked, one submit produces "3至5年|10年以上|".
 			mkey += "3至5年"+"|";
 		}

@@ -102,9 +102,10 @@ public class PopupShang3Detail extends LinearLayout implements
 
 	@Click(R.id.btn_submit)
 	void submit01() {
+		mkey = "";
 		if(checkbox1.isChecked()){
-			// mkey is never cleared, so every submit appends after the text from earlier submits;
-			// two submits with box 1 checked give "3至5年|3至5年|".
+			// mkey is cleared first, so every submit starts afresh; two submits with box 1
+			// checked give "3至5年|" each time.
 			mkey += "3至5年"+"|";
 		}
 		if(checkbox2.isChecked()){

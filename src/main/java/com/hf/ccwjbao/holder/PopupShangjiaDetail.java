@@ -122,11 +122,12 @@ public class PopupShangjiaDetail extends LinearLayout implements View.OnClickLis
     }
 
     /**
-     * Each checked box adds its label and "|" to mkey. The field is never reset here, so later
-     * submits keep the earlier labels.
+     * Each checked box adds its label and "|" to mkey. The field is cleared first, so later
+     * submits do not keep the earlier labels.
      */
     @Click(R.id.btn_submit)
     void submit01(){
+        mkey = "";
         if(checkbox1.isChecked()){
 
             mkey = mkey+"商圈沙龙|";

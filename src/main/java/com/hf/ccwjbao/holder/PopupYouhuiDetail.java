@@ -140,10 +140,11 @@ public class PopupYouhuiDetail extends LinearLayout implements View.OnClickListe
 
     /**
      * Builds mkey from the fg1..fg6 services and then the k1..k6 entries, always in that order,
-     * each ending in "|". E.g. fg1 and k4 give "剪发|红旗街|". mkey keeps earlier submits' text.
+     * each ending in "|". E.g. fg1 and k4 give "剪发|红旗街|". mkey is cleared first.
      */
     @Click(R.id.btn_submit)
     void submit01(){
+        mkey = "";
         if(fg1.isChecked()){
 
             mkey = mkey+"剪发|";
