@@ -15,10 +15,12 @@ import com.hf.ccwjbao.fragment.main.IndexFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +62,8 @@ public class HomeSearchTest extends BackendTest {
         answer(FIND, found);
         answer(FIND_APP, found);
         HomeResultActivity2 result = Robolectric.buildActivity(HomeResultActivity2.class, open).setup().get();
-        idleForUntil(() -> result.findViewById(R.id.lv1) != null && result.findViewById(R.id.lv1).getVisibility() == View.VISIBLE);
+        idleForUntil(() -> server.last(FIND) != null && "美睫".equals(IndexFragmentTest.sent(FIND, "content")));
+        settle();
         assertEquals("美睫", IndexFragmentTest.sent(FIND, "content"));
         assertEquals("1", IndexFragmentTest.sent(FIND, "type"));
         assertEquals("美睫", text(result.findViewById(R.id.homeresult_ed_search)));
@@ -103,5 +106,20 @@ public class HomeSearchTest extends BackendTest {
         settle();
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_sb).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.lv2).getVisibility());
+    }
+
+    @Test
+    public void theResultTabsKeepTheirSearchWhenRecreated() throws Exception {
+        answer(FIND, "{\"friends\":[],\"goods\":[],\"shop\":[],\"author\":[]}");
+        ActivityController<HomeResultActivity2> results = Robolectric.buildActivity(HomeResultActivity2.class,
+                new Intent().putExtra("key", "纹绣")).setup();
+        settle();
+        int before = server.requests().size();
+        results.recreate();
+        settle();
+        assertTrue(server.requests().size() > before);
+        for (int i = before; i < server.requests().size(); i++) {
+            assertTrue(server.requests().get(i).fields.get("json").contains("\"content\":\"纹绣\""));
+        }
     }
 }

@@ -71,6 +71,20 @@ public class MallTabTest extends MallBackendTest {
     }
 
     @Test
+    public void withNoHotGoodsTheHotSlotOpensNothing() throws Exception {
+        setCity("220100", "长春");
+        answer("/Shop/Index/indexHead", "{\"category_list\":[{\"id\":\"0\",\"name\":\"首页\"}]}");
+        answer("/Shop/Index/indexBody", "{\"goods\":[{\"goods_id\":\"g1\",\"name\":\"洗发水\",\"price\":\"50\"}]}");
+        MainActivity main = start(MainActivity.class, new Intent());
+        expect("/Shop/Index/indexBody", () -> ((RadioGroup) main.findViewById(R.id.main_rg)).check(R.id.main_rb3));
+        RecyclerView goods = main.findViewById(R.id.mallindex_rv);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 8000);
+        click(goods.findViewById(R.id.mallindexheader_bt_hot));
+        assertEquals(null, next(main));
+    }
+
+    @Test
     public void aRefusedHeadShowsWhyAndTheCartNeedsASignIn() throws Exception {
         setCity("220100", "长春");
         server.put("/Shop/Index/indexHead", "{\"status\":\"0\",\"info\":\"城市未开通\"}");

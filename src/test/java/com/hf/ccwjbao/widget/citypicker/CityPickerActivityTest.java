@@ -92,6 +92,15 @@ public class CityPickerActivityTest extends BackendTest {
     }
 
     @Test
+    public void aFailedHotCityRequestStillListsTheCities() throws Exception {
+        server.put(HOT, "{\"status\":\"0\",\"info\":\"busy\"}");
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class).setup().get();
+        ListView all = picker.findViewById(R.id.listview_all_city);
+        idleForUntil(() -> server.last(HOT) != null && all.getAdapter() != null);
+        assertTrue(all.getAdapter() != null && all.getAdapter().getCount() > 30);
+    }
+
+    @Test
     public void onTheFirstRunASearchPickOpensTheMainScreen() throws Exception {
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class,
                 new Intent().putExtra("source", "1")).setup().get();
