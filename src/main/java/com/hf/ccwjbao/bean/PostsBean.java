@@ -207,6 +207,11 @@ public class PostsBean implements MultiItemEntity {
         this.pic = pic;
     }
 
+    /** The first picture's address, the share image of a post; empty for a post with no pictures. */
+    public String firstPicUrl() {
+        return pic == null || pic.isEmpty() ? "" : pic.get(0).getOriginal_url();
+    }
+
     public String getPraises() {
         return praises;
     }

@@ -401,7 +401,7 @@ public class HomeResultActivity extends BaseActivity implements PostsAdapter.vie
             case R.id.menu:
                 // The share image is the first picture of the post, or an empty one when it has
                 // no pictures.
-                showShareAndReport(homeresultPfl, "示例应用", listData.get(position).getContent(), listData.get(position).getPic() == null || listData.get(position).getPic().isEmpty() ? "" : listData.get(position).getPic().get(0).getOriginal_url(), listData.get(position).getShare_url());
+                showShareAndReport(homeresultPfl, "示例应用", listData.get(position).getContent(), listData.get(position).firstPicUrl(), listData.get(position).getShare_url());
                 break;
             case R.id.bt_zan:
                 changeZan(listData.get(position).getId(),"9", new OnZanListenner() {

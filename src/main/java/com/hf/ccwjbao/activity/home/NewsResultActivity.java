@@ -328,7 +328,7 @@ public class NewsResultActivity extends BaseActivity implements PostsAdapterWith
                 startActivity(ii);
                 break;//头像
             case R.id.menu:
-                showShareAndReport(newssearchPfl, "微美惠", listData.get(position).getContent(), listData.get(position).getPic() == null || listData.get(position).getPic().isEmpty() ? "" : listData.get(position).getPic().get(0).getOriginal_url(), listData.get(position).getShare_url());
+                showShareAndReport(newssearchPfl, "微美惠", listData.get(position).getContent(), listData.get(position).firstPicUrl(), listData.get(position).getShare_url());
                 break; ///菜单
             case R.id.btcom:
                 Intent i = new Intent(NewsResultActivity.this, WorksDetailActivity.class);

@@ -280,7 +280,7 @@ public class MyPushPostsActivity extends BaseActivity implements
             public void onClick(View v) {
                 popMenu.dismiss();
                 showShareAndReport(mypushpostsPfl, "优选生活", listData.get(position).getContent(),
-                        listData.get(position).getPic() == null || listData.get(position).getPic().isEmpty() ? "" : listData.get(position).getPic().get(0).getOriginal_url(),
+                        listData.get(position).firstPicUrl(),
                         listData.get(position).getShare_url()
                 );
             }

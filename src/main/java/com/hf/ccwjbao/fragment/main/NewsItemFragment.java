@@ -253,7 +253,7 @@ public class NewsItemFragment extends BaseFragment implements PostsAdapter.viewO
             case R.id.menu:
                 // Uses the first picture as the share image, or an empty one when the post has no
                 // pictures.
-                showShareAndReport(activity, pfl, "优选生活", listData.get(position).getContent(), listData.get(position).getPic() == null || listData.get(position).getPic().isEmpty() ? "" : listData.get(position).getPic().get(0).getOriginal_url(), listData.get(position).getShare_url());
+                showShareAndReport(activity, pfl, "优选生活", listData.get(position).getContent(), listData.get(position).firstPicUrl(), listData.get(position).getShare_url());
                 break;
             case R.id.bt_shop:
                 Intent intent = new Intent(activity, ShopDetailActivity.class);
