@@ -615,9 +615,8 @@ public class AutherActivity extends BaseActivity implements PostsAdapterWithMenu
                 startActivity(i);
                 break;
             case R.id.menu:
-                // The first picture is used as the share image, so a post with no pictures throws
-                // here.
-                showShare(autherPfl, "悦享生活", listData.get(position).getContent(), listData.get(position).getPic().get(0).getOriginal_url(), listData.get(position).getShare_url());
+                // The first picture is used as the share image, or none for a post with no pictures.
+                showShare(autherPfl, "悦享生活", listData.get(position).getContent(), listData.get(position).firstPicUrl(), listData.get(position).getShare_url());
                 break;
             case R.id.btcom:
                 Intent i2 = new Intent(this, WorksDetailActivity.class);
