@@ -665,11 +665,10 @@ public class TestFragment extends BaseFragment {
                                 listData.addAll(homeBean.getFriends_data());
                                 adapter.notifyDataSetChanged();
                             }
-                            dismissLoading();
                         } else {
                             haveMore = false;
-                            dismissLoading();
                         }
+                        dismissLoading();
                     }
 
                     @Override

@@ -289,8 +289,7 @@ public class MallItemFragment extends BaseFragment {
         if (pendingScrollListener != null)
             mallitemRv.removeOnScrollListener(pendingScrollListener);
         pendingScrollListener = listener;
-        if (listener != null)
-            mallitemRv.addOnScrollListener(listener);
+        mallitemRv.addOnScrollListener(listener);
     }
 
     public void doRefresh(boolean isShow) {
