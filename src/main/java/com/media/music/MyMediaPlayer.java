@@ -237,9 +237,9 @@ public class MyMediaPlayer extends MediaPlayer {
     String ms_to_mitsec(int ms) {
         // For example 125000 ms gives 2 minutes, leaving 5000 ms, which is 5 seconds, shown as
         // "02:05".
-        int minute = (int) (ms / 60000);
+        int minute = ms / 60000;
         ms -= (minute * 60000);
-        int second = (int) (ms / 1000);
+        int second = ms / 1000;
         return set2char0(minute) + ":" + set2char0(second);
     }
 

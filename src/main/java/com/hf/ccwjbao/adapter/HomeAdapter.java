@@ -351,7 +351,7 @@ public class HomeAdapter extends BasicAdapter<PostsBean> {
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mpl.getLayoutParams();
                         // The height is rows times u230 plus the gaps between rows. For example, 5
                         // pics give 2*u230 + 1*u10.
-                        lp.height = (int) (imageSize * row + (row - 1) * mSpace);//设置当前控件布局的高度
+                        lp.height = imageSize * row + (row - 1) * mSpace;//设置当前控件布局的高度
                         mpl.setLayoutParams(lp);//将设置的布局参数应用到控件中
                         mpl.set(pb.getPic());
                         mpl.setCallback(new MyPicLayout.Callback() {

@@ -53,7 +53,7 @@ public class ShopComAdapter extends BasicAdapter<CommentBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final CommentBean pb = (CommentBean) list.get(position);
+        final CommentBean pb = list.get(position);
         if (convertView == null) {
             // A recycled row keeps its earlier state, so every field below is set again on each
             // call.

@@ -40,7 +40,7 @@ public class ShopForCouponAdapter extends BasicAdapter<ShopBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ShopBean sb = (ShopBean) list.get(position);
+        ShopBean sb = list.get(position);
         if (convertView == null) {
             // The row is inflated without a parent, so the root layout params in the row XML are
             // not applied.

@@ -64,7 +64,7 @@ public class UserAdapter extends BasicAdapter<PostsBean> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final PostsBean pb = (PostsBean) list.get(position);
+        final PostsBean pb = list.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_home, null);
         }

@@ -106,7 +106,7 @@ public class ZoneAdapter extends BasicAdapter<ShopBean> {
                 Intent i = new Intent(context, GoodsDetailActivity.class);
                 // position here is the row in the inner list and shadows the outer position; it
                 // indexes group_data directly.
-                i.putExtra("id", ((GoodsBean) sb.getGroup_data().get(position)).getId());
+                i.putExtra("id", sb.getGroup_data().get(position).getId());
                 context.startActivity(i);
             }
         });
@@ -120,7 +120,7 @@ public class ZoneAdapter extends BasicAdapter<ShopBean> {
                 i.putExtra("name", sb.getShop_name());
                 // tag_id is taken from the first good only and is used for the whole shop listing.
                 if (!sb.getGroup_data().isEmpty()) {
-                    i.putExtra("tag_id", ((GoodsBean) sb.getGroup_data().get(0)).getTag_id());
+                    i.putExtra("tag_id", sb.getGroup_data().get(0).getTag_id());
                 }
                 context.startActivity(i);
             }

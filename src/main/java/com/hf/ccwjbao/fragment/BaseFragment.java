@@ -436,8 +436,6 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
 
     protected void showChoosePhoto(Activity activity, final onChooseListener listener) {
 
-        final Activity activity1 = (Activity) activity;
-
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pop_choosephoto, null);
 
         TextView bt1 = (TextView) contentView.findViewById(R.id.bt1);
@@ -467,7 +465,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
         popChoosePhoto.setBackgroundDrawable(new BitmapDrawable());
         popChoosePhoto.setOutsideTouchable(false);
 
-        WindowManager.LayoutParams lp = activity1.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4f;
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
@@ -475,7 +473,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
 
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams lp = activity1.getWindow().getAttributes();
+                WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1f;
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
@@ -501,8 +499,6 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
      * @param url h5地址
      */
     protected void showShare(final Activity activity, View view, final String title, final String text, final String imageUrl, final String url) {
-
-        final Activity activity1 = (Activity) activity;
 
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pop_share, null);
 
@@ -561,7 +557,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
             @Override
             public void onClick(View v) {
 
-                ClipboardManager cm = (ClipboardManager) activity1.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(url);
                 showToast("链接已复制");
                 popShare.dismiss();
@@ -576,7 +572,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
         popShare.setTouchable(true);
         popShare.setAnimationStyle(R.style.popwindow_anim_bottom);
 
-        WindowManager.LayoutParams lp = activity1.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4f;
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
@@ -584,7 +580,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
 
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams lp = activity1.getWindow().getAttributes();
+                WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1f;
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
@@ -605,8 +601,6 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
      * @param url h5地址
      */
     protected void showShareAndReport(final Activity activity, View view, final String title, final String text, final String imageUrl, final String url) {
-
-        final Activity activity1 = (Activity) activity;
 
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pop_shareandreport, null);
 
@@ -666,7 +660,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
             @Override
             public void onClick(View v) {
 
-                ClipboardManager cm = (ClipboardManager) activity1.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(url);
                 showToast("链接已复制");
                 popShare.dismiss();
@@ -677,7 +671,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(activity1, ReportPostsActivity.class);
+                Intent i = new Intent(activity, ReportPostsActivity.class);
                 startActivity(i);
                 popShare.dismiss();
             }
@@ -691,7 +685,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
         popShare.setTouchable(true);
         popShare.setAnimationStyle(R.style.popwindow_anim_bottom);
 
-        WindowManager.LayoutParams lp = activity1.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4f;
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
@@ -699,7 +693,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
 
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams lp = activity1.getWindow().getAttributes();
+                WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1f;
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);

@@ -78,7 +78,7 @@ public class HolderProductFsItem  extends MyBaseAdapterHolder<Product> {
 	    // Resets the size on every bind because recycled holders keep the layout params from the
 	    // earlier row.
 	    img.getLayoutParams().width=android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-        img.getLayoutParams().height=(int)imgWH[1];
+        img.getLayoutParams().height=imgWH[1];
         
 		  this.extra = extra;
 	        this.position = position;

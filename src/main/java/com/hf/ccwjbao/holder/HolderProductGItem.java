@@ -80,7 +80,7 @@ public class HolderProductGItem extends MyBaseAdapterHolder<Product> {
 	public void bind(int position, Product model, List<Product> list, BaseAdapter adapter, Object extra) {
 	    // Set on every bind so a recycled holder does not keep an earlier row's size.
 	    img.getLayoutParams().width=android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-        img.getLayoutParams().height=(int)imgWH[1];
+        img.getLayoutParams().height=imgWH[1];
 		  this.extra = extra;
 	        this.position = position;
 	        this.item = model;

@@ -140,7 +140,7 @@ public class AuthorOrderDetail0Activity extends BaseActivity implements MediaAda
         aod0Gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                vImageWatcher.show((ImageView) adapter1.getIvs().get(position),  // 点击的缩略图 ImageView
+                vImageWatcher.show(adapter1.getIvs().get(position),  // 点击的缩略图 ImageView
                         adapter1.getIvs(),                 // 所有缩略图 ImageView
                         adapter1.getUrls()     // 图片大图 url
                 );
@@ -295,7 +295,7 @@ public class AuthorOrderDetail0Activity extends BaseActivity implements MediaAda
                 if (position == selectList.size()) {
                     add();
                 } else {
-                    vImageWatcher.show((ImageView) adapter2.getIvs().get(position),  // 点击的缩略图 ImageView
+                    vImageWatcher.show(adapter2.getIvs().get(position),  // 点击的缩略图 ImageView
                             adapter2.getIvs(),                 // 所有缩略图 ImageView
                             adapter2.getUrls()     // 图片大图 url
                     );

@@ -121,13 +121,13 @@ public class AuthorOrderDetail1Activity extends BaseActivity {
         aod1Gv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                vImageWatcher.show((ImageView) adapter1.getIvs().get(position), adapter1.getIvs(), adapter1.getUrls());
+                vImageWatcher.show(adapter1.getIvs().get(position), adapter1.getIvs(), adapter1.getUrls());
             }
         });
         aod1Gv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                vImageWatcher.show((ImageView) adapter2.getIvs().get(position), adapter2.getIvs(), adapter2.getUrls());
+                vImageWatcher.show(adapter2.getIvs().get(position), adapter2.getIvs(), adapter2.getUrls());
             }
         });
     }

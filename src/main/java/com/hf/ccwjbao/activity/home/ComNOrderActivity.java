@@ -171,7 +171,7 @@ public class ComNOrderActivity extends BaseActivity {
                             if (position == selectList.size()) {
                                 add();
                             } else {
-                                vImageWatcher.show((ImageView) adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
+                                vImageWatcher.show(adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
                             }
                         }
 

@@ -228,8 +228,8 @@ public class ComNOrderAgainActivity extends BaseActivity {
             @Override
             public void success(OrderBean result, String info) {
                 ob = result;
-                GlideImgManager.loadImage(ComNOrderAgainActivity.this, ((MallGoodsBean) ob.getGoods_list().get(0)).getImage(), cmoRiv);
-                cmoTvGoodsname.setText(((MallGoodsBean) ob.getGoods_list().get(0)).getName());
+                GlideImgManager.loadImage(ComNOrderAgainActivity.this, ob.getGoods_list().get(0).getImage(), cmoRiv);
+                cmoTvGoodsname.setText(ob.getGoods_list().get(0).getName());
             }
 
             @Override

@@ -65,7 +65,7 @@ public class CreatPackageOrderActivity_ViewBinding<T extends CreatPackageOrderAc
 
   @Override
   public void unbind() {
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.cpoIv = null;

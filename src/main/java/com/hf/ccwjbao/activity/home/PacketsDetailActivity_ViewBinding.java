@@ -36,7 +36,7 @@ public class PacketsDetailActivity_ViewBinding<T extends PacketsDetailActivity> 
 
   @Override
   public void unbind() {
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.packetsdetailWeb = null;

@@ -236,7 +236,7 @@ public class WorksDetailActivity_ViewBinding<T extends WorksDetailActivity> exte
   public void unbind() {
     // The target is read before super.unbind() runs, since that call is expected to clear the base
     // class's reference to it. After it, the only handle left is this local variable.
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     // Every field set in the constructor is set back to null here. A field added to the binding

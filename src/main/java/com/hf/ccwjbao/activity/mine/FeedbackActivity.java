@@ -248,7 +248,7 @@ public class FeedbackActivity extends BaseActivity {
     public void imgClick(int position) {
         // Uses position as an index into the adapter's image views, so it must be below the number
         // of views the adapter holds.
-        vImageWatcher.show((ImageView) adapter.getIvs().get(position),adapter.getIvs(),adapter.getUrls());
+        vImageWatcher.show(adapter.getIvs().get(position),adapter.getIvs(),adapter.getUrls());
     }
 
     @Override

@@ -196,7 +196,7 @@ public class MyCouponActivity extends BaseActivity {
     public void showCode(int position) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_2wm, null);
         ImageView img = (ImageView) contentView.findViewById(R.id.img);
-        GlideImgManager.loadImage(this, ((CouponBean) mb.getUse_list().get(position)).getQrCode(), img, null);
+        GlideImgManager.loadImage(this, mb.getUse_list().get(position).getQrCode(), img, null);
         pop2Wm = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // popWindow后面触摸无效
         pop2Wm.setFocusable(true);

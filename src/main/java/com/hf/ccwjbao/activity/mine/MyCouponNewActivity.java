@@ -87,7 +87,7 @@ public class MyCouponNewActivity extends BaseActivity {
 
     private void initView() {
         ColorBar cb = new ColorBar(getApplicationContext(), getResources().getColor(R.color.red),
-                (int) getResources().getDimensionPixelSize(R.dimen.u2));
+                getResources().getDimensionPixelSize(R.dimen.u2));
         cb.setWidth(getResources().getDimensionPixelSize(R.dimen.u100));
         mcnTab.setScrollBar(cb);
 

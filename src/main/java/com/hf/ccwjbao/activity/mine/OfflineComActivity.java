@@ -273,7 +273,7 @@ public class OfflineComActivity extends BaseActivity {
                                     } else {
                                         // The viewer uses the adapter's own lists of image views
                                         // and URLs. Index p must line up with them.
-                                        vImageWatcher.show((ImageView) adapter.getIvs().get(p), adapter.getIvs(), adapter.getUrls());
+                                        vImageWatcher.show(adapter.getIvs().get(p), adapter.getIvs(), adapter.getUrls());
                                     }
                                 }
                                 break;

@@ -379,7 +379,7 @@ public class OrderDetailActivity extends BaseActivity {
                                             if (position == selectList.size()) {
                                                 add();
                                             } else {
-                                                vImageWatcher.show((ImageView) adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
+                                                vImageWatcher.show(adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
                                             }
                                         }
                                         break;
@@ -427,7 +427,7 @@ public class OrderDetailActivity extends BaseActivity {
                         o3Gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                vImageWatcher.show((ImageView) adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
+                                vImageWatcher.show(adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
                             }
                         });
                         break;

@@ -385,7 +385,7 @@ public class SecOrderDetailActivity extends BaseActivity {
                                                     if (position == selectList.size()) {
                                                         add();
                                                     } else {
-                                                        vImageWatcher.show((ImageView) adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
+                                                        vImageWatcher.show(adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
                                                     }
                                                 }
                                                 break;

@@ -159,7 +159,7 @@ public class SecOrderDetailActivity_ViewBinding<T extends SecOrderDetailActivity
     @Override
     public void unbind() {
         // The target is read before super.unbind, since the base class may clear this.target.
-        T target = (T) this.target;
+        T target = this.target;
         super.unbind();
         target.secBtBack = null;
         target.secBtRight = null;

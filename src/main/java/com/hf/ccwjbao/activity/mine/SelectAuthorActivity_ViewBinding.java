@@ -24,7 +24,7 @@ public class SelectAuthorActivity_ViewBinding<T extends SelectAuthorActivity> ex
     @Override
     public void unbind() {
         // The target is read before super.unbind, which may clear this.target.
-        T target = (T) this.target;
+        T target = this.target;
         super.unbind();
         target.lv = null;
     }

@@ -44,7 +44,7 @@ public class SelectTagForUserinfoActivity_ViewBinding<T extends SelectTagForUser
     public void unbind() {
         // The target is read before super.unbind. Unbinding twice would dereference the null
         // stfuBtView.
-        T target = (T) this.target;
+        T target = this.target;
         super.unbind();
         target.stfuTfl = null;
         target.stfuEd = null;

@@ -410,7 +410,7 @@ public class UnKnowOrderDetailActivity extends BaseActivity {
                                                     if (position == selectList.size()) {
                                                         add();
                                                     } else {
-                                                        vImageWatcher.show((ImageView) adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
+                                                        vImageWatcher.show(adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
                                                     }
                                                 }
                                                 break;
@@ -462,7 +462,7 @@ public class UnKnowOrderDetailActivity extends BaseActivity {
                                 o3Gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                        vImageWatcher.show((ImageView) adapter1.getIvs().get(position), adapter1.getIvs(), adapter1.getUrls());
+                                        vImageWatcher.show(adapter1.getIvs().get(position), adapter1.getIvs(), adapter1.getUrls());
                                     }
                                 });
                                 break;

@@ -201,7 +201,7 @@ public class AuthorNormalOrderDetailActivity extends BaseActivity {
                             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    vImageWatcher.show((ImageView) adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
+                                    vImageWatcher.show(adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
                                 }
                             });
                         } else {

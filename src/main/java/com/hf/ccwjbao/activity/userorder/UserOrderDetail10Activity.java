@@ -136,7 +136,7 @@ public class UserOrderDetail10Activity extends BaseActivity {
         od2Gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                vImageWatcher.show((ImageView) adapter.getIvs().get(i), adapter.getIvs(), adapter.getUrls());
+                vImageWatcher.show(adapter.getIvs().get(i), adapter.getIvs(), adapter.getUrls());
             }
         });
 

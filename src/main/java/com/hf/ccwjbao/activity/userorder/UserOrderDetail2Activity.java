@@ -130,7 +130,7 @@ public class UserOrderDetail2Activity extends BaseActivity {
         od2Gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                vImageWatcher.show((ImageView) adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
+                vImageWatcher.show(adapter.getIvs().get(position), adapter.getIvs(), adapter.getUrls());
             }
         });
     }

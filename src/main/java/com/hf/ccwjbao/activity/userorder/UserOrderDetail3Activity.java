@@ -182,7 +182,7 @@ public class UserOrderDetail3Activity extends BaseActivity {
                             if(position == selectList.size()){
                                 add();
                             }else {
-                                vImageWatcher.show((ImageView) adapter.getIvs().get(position),
+                                vImageWatcher.show(adapter.getIvs().get(position),
                                         adapter.getIvs(), adapter.getUrls());
                             }
                         }

@@ -232,12 +232,12 @@ public class MineFragment4 extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // no link: open the flash sale page
-                if (StringUtils.isEmpty(((BannerBean) mb.getRecommend().get(position)).getUrl())) {
+                if (StringUtils.isEmpty(mb.getRecommend().get(position).getUrl())) {
                     Intent i = new Intent(activity, SecondKillActivity.class);
                     startActivity(i);
                 } else {
                     Intent i = new Intent(activity, ActWebActivity.class);
-                    i.putExtra("url", ((BannerBean) mb.getRecommend().get(position)).getUrl());
+                    i.putExtra("url", mb.getRecommend().get(position).getUrl());
                     startActivity(i);
                 }
 
