@@ -468,7 +468,7 @@ public class BaseActivity extends AppCompatActivity implements AMapLocationListe
 
         LogUtils.i(url + "/json/" + params + "-------");
 
-        PostRequest post = (PostRequest) OkGo.post(url).tag(this);
+        PostRequest post = OkGo.post(url).tag(this);
         post.params("json", params);
 
         post.execute(new OkGoCallback<String>(this, true, String.class) {

@@ -811,7 +811,7 @@ public abstract class BaseFragment extends Fragment implements AMapLocationListe
 
         LogUtils.i("http://api.shop.example/index.php?s=/WMHFriend/Currency/follow" + "/json/" + params + "-------");
 
-        PostRequest post = (PostRequest) OkGo.post("http://api.shop.example/index.php?s=/WMHFriend/Currency/follow").tag(this);
+        PostRequest post = OkGo.post("http://api.shop.example/index.php?s=/WMHFriend/Currency/follow").tag(this);
         post.params("json", params);
 
         post.execute(new OkGoCallback<String>(activity, true, String.class) {

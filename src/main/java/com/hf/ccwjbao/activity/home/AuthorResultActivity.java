@@ -355,9 +355,9 @@ public class AuthorResultActivity extends BaseActivity {
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/AppFriend/FriendGroup/authorList"+"/json/"+params);
 
-        ((PostRequest) ((PostRequest) OkGo.post("http://api.example/index.php?s=/AppFriend/FriendGroup/authorList")
+        ((PostRequest) OkGo.post("http://api.example/index.php?s=/AppFriend/FriendGroup/authorList")
                 .tag(this))
-                .params("json",params))
+                .params("json",params)
                 .execute(new OkGoCallback<AFBean>(this,isShow,AFBean.class) {
 
                     @Override

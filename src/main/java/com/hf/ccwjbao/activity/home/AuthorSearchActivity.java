@@ -171,8 +171,8 @@ public class AuthorSearchActivity extends BaseActivity {
         map.put("type", "2");
         String params = MapUtils.getjson(map);
         LogUtils.i("http://server.example/index.php?s=/WMHFriend/FriendGroup/hotSearch/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://server.example/index.php?s=/WMHFriend/FriendGroup/hotSearch")
-                .tag(this)).params("json", params))
+        ((PostRequest) OkGo.post("http://server.example/index.php?s=/WMHFriend/FriendGroup/hotSearch")
+                .tag(this)).params("json", params)
                 .execute(new OkGoCallback<List<BlockBean>>(this, true, new TypeReference<List<BlockBean>>() {
                 }) {
                     @Override

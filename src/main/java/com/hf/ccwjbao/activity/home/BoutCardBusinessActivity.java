@@ -143,8 +143,8 @@ public class BoutCardBusinessActivity extends BaseActivity {
         map.put("page", "" + page);
         String params = MapUtils.getjson(map);
         LogUtils.i("http://server.example/index.php?s=/WMHFriend/PetCard/excCardShopList/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://server.example/index.php?s=/WMHFriend/PetCard/excCardShopList")
-                .tag(this)).params("json", params))
+        ((PostRequest) OkGo.post("http://server.example/index.php?s=/WMHFriend/PetCard/excCardShopList")
+                .tag(this)).params("json", params)
                 .execute(new OkGoCallback<BCBBean>(this, isShow, new TypeReference<BCBBean>() {
                 }) {
                     @Override

@@ -129,7 +129,7 @@ public class CreatSKOrderActivity extends BaseActivity {
         LogUtils.i("http://api.shop.example/index.php?s=/WMHFriend/SecondKill/addOrder" + "/json/" + params);
         OkGo.<String>post("http://api.shop.example/index.php?s=/WMHFriend/SecondKill/addOrder")
                 .tag(this)
-                .params("json", params, new boolean[0])
+                .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(CreatSKOrderActivity.this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {

@@ -70,7 +70,7 @@ public class LotteryActivity extends BaseActivity {
         map.put("order_number", ordernum);
         String json = MapUtils.getjson(map);
         LogUtils.i("http://try.api.example/index.php?s=/WMHFriend/Offline/redBag/json/" + json);
-        OkGo.<RedPacketsBean>post("http://try.api.example/index.php?s=/WMHFriend/Offline/redBag").tag(this).params("json", json, new boolean[0]).execute(new OkGoCallback<RedPacketsBean>(this, true, RedPacketsBean.class) {
+        OkGo.<RedPacketsBean>post("http://try.api.example/index.php?s=/WMHFriend/Offline/redBag").tag(this).params("json", json).execute(new OkGoCallback<RedPacketsBean>(this, true, RedPacketsBean.class) {
             @Override
             public void success(RedPacketsBean result, String info) {
                 dismissLoading();

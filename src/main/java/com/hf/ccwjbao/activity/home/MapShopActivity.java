@@ -177,7 +177,7 @@ public class MapShopActivity extends BaseActivity implements AMap.OnInfoWindowCl
         map.put("city_id", getCity().getId());
         String json = MapUtils.getjson(map);
         LogUtils.i("http://try.api.example/index.php?s=/WMHShop/Map/index/json/" + json);
-        OkGo.<MapShopBean>post("http://try.api.example/index.php?s=/WMHShop/Map/index/").tag(this).params("json", json, new boolean[0]).execute(new OkGoCallback<MapShopBean>(this, true, MapShopBean.class) {
+        OkGo.<MapShopBean>post("http://try.api.example/index.php?s=/WMHShop/Map/index/").tag(this).params("json", json).execute(new OkGoCallback<MapShopBean>(this, true, MapShopBean.class) {
 
             @Override
             public void success(MapShopBean result, String info) {

@@ -177,7 +177,7 @@ public class OfflinePayActivity extends BaseActivity {
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/Friend/Offline/scan/json/" + params);
         PostRequest<OfflinePayBean> request1 = OkGo.<OfflinePayBean>post("http://api.example/index.php?s=/Friend/Offline/scan")
-                .tag(this).params("json",params, new boolean[0]);
+                .tag(this).params("json",params);
         request1.execute(new OkGoCallback<OfflinePayBean>(this, true, OfflinePayBean.class) {
             @Override
             public void success(OfflinePayBean result, String info) {
@@ -349,7 +349,7 @@ public class OfflinePayActivity extends BaseActivity {
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/Friend/Offline/createOrder/json/" + params);
         PostRequest<OrderBean> request1 = OkGo.<OrderBean>post("http://api.example/index.php?s=/Friend/Offline/createOrder")
-                .tag(this).params("json",params, new boolean[0]);
+                .tag(this).params("json",params);
         request1.execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
             @Override
             public void success(OrderBean result, String info) {
@@ -381,7 +381,7 @@ public class OfflinePayActivity extends BaseActivity {
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/Friend/Offline/updateOrder/json/" + params);
         PostRequest<String> request1 = OkGo.<String>post("http://api.example/index.php?s=/Friend/Offline/updateOrder")
-                .tag(this).params("json", params, new boolean[0]);
+                .tag(this).params("json", params);
         request1.execute(new OkGoCallback<String>(this, true, String.class) {
             @Override
             public void success(String result, String info) {

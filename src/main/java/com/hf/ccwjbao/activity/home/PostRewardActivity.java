@@ -201,7 +201,7 @@ public class PostRewardActivity extends BaseActivity implements MediaAdapter1.vi
         }
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/Customization/getServiceType/json/" + params);
-        PostRequest<PostRewardBean> post = (PostRequest<PostRewardBean>) OkGo.<PostRewardBean>post("http://api.example/index.php?s=/WMHFriend/Customization/getServiceType").tag(this);
+        PostRequest<PostRewardBean> post = OkGo.<PostRewardBean>post("http://api.example/index.php?s=/WMHFriend/Customization/getServiceType").tag(this);
         post.params("json", params);
         post.execute(new OkGoCallback<PostRewardBean>(this, true, PostRewardBean.class) {
             @Override
@@ -360,7 +360,7 @@ public class PostRewardActivity extends BaseActivity implements MediaAdapter1.vi
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/Customization/sendCustomization/json/" + params);
         // Tagged "up" rather than with the activity, so it is tracked separately from the
         // service-type request.
-        PostRequest<String> ok = (PostRequest<String>) OkGo.<String>post("http://api.example/index.php?s=/WMHFriend/Customization/sendCustomization").tag("up");
+        PostRequest<String> ok = OkGo.<String>post("http://api.example/index.php?s=/WMHFriend/Customization/sendCustomization").tag("up");
         ok.params("json", params);
         for (int i = 0; i < compressedFiles.size(); i++) {
             // Image parts are numbered from 1: image1 to image4.

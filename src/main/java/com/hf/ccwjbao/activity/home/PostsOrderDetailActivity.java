@@ -149,8 +149,8 @@ public class PostsOrderDetailActivity extends BaseActivity {
         map.put("order_number", id);
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop.example/index.php?s=/MallShop/Shop/orderDetail/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/MallShop/Shop/orderDetail")
-                .tag(this)).params("json", params, new boolean[0]))
+        ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/MallShop/Shop/orderDetail")
+                .tag(this)).params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {
@@ -372,8 +372,8 @@ public class PostsOrderDetailActivity extends BaseActivity {
         map.put("order_number", ob.getOrder_number());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop.example/index.php?s=/MallShop/Shop/groupRefund/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/MallShop/Shop/groupRefund")
-                .tag(this)).params("json", params, new boolean[0]))
+        ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/MallShop/Shop/groupRefund")
+                .tag(this)).params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {
@@ -443,8 +443,8 @@ public class PostsOrderDetailActivity extends BaseActivity {
         map.put("order_number", id);
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop.example/index.php?s=/MallShop/Shop/delFriOrder/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/MallShop/Shop/delFriOrder")
-                .tag(this)).params("json", params, new boolean[0]))
+        ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/MallShop/Shop/delFriOrder")
+                .tag(this)).params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {

@@ -113,8 +113,8 @@ public class ReportPostsActivity extends BaseActivity {
         map.put("content", reportpostsEd.getText().toString());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://service.example/index.php?s=/WMHFriend/NewFriendGroup/report" + "/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://service.example/index.php?s=/WMHFriend/NewFriendGroup/report").tag(this))
-                .params("json", params)).execute(
+        ((PostRequest) OkGo.post("http://service.example/index.php?s=/WMHFriend/NewFriendGroup/report").tag(this))
+                .params("json", params).execute(
                 new OkGoCallback<String>(this, true, String.class) {
                     @Override
                     public void success(String result, String info) {

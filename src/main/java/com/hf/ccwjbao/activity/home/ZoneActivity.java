@@ -258,8 +258,8 @@ public class ZoneActivity extends BaseActivity {
 
         String json = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/Index/prefectureList/json/" + json);
-        PostRequest pr = (PostRequest) ((PostRequest) OkGo.post("http://api.example/index.php?s=/WMHFriend/Index/prefectureList")
-                .tag(this)).params("json", json);
+        PostRequest pr = OkGo.post("http://api.example/index.php?s=/WMHFriend/Index/prefectureList")
+                .tag(this).params("json", json);
         pr.execute(new OkGoCallback<FamousBean>(this, isShow, FamousBean.class) {
             @Override
             public void success(FamousBean result, String info) {
@@ -326,8 +326,8 @@ public class ZoneActivity extends BaseActivity {
 
         String json = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/Index/prefectureList/json/" + json);
-        PostRequest pr = (PostRequest) ((PostRequest) OkGo.post("http://api.example/index.php?s=/WMHFriend/Index/prefectureList")
-                .tag(this)).params("json", json);
+        PostRequest pr = OkGo.post("http://api.example/index.php?s=/WMHFriend/Index/prefectureList")
+                .tag(this).params("json", json);
 
         pr.execute(new OkGoCallback<FamousBean>(this, isShow, FamousBean.class) {
             @Override

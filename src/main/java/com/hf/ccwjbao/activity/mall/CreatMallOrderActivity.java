@@ -183,8 +183,8 @@ public class CreatMallOrderActivity extends BaseActivity {
         map.put("city_id", getCity().getId() + "");
         String params = MapUtils.getjson(map);
         LogUtils.i("http://shop.example/index.php?s=/MallShop/Cart/order/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://shop.example/index.php?s=/MallShop/Cart/order").tag(this))
-                .params("json", params, new boolean[0]))
+        ((PostRequest) OkGo.post("http://shop.example/index.php?s=/MallShop/Cart/order").tag(this))
+                .params("json", params)
                 .execute(new OkGoCallback<MallOrderBean>(this, true, MallOrderBean.class) {
             @Override
             public void success(MallOrderBean result, String info) {
@@ -329,8 +329,8 @@ public class CreatMallOrderActivity extends BaseActivity {
         map.put("pay_fee", cmoTvTotalprice2.getText().toString().substring(1));
         String params = MapUtils.getjson(map);
         LogUtils.i("http://shop.example/index.php?s=/MallShop/Cart/addOrder/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://shop.example/index.php?s=/MallShop/Cart/addOrder").tag(this))
-                .params("json", params, new boolean[0]))
+        ((PostRequest) OkGo.post("http://shop.example/index.php?s=/MallShop/Cart/addOrder").tag(this))
+                .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
             @Override
             public void success(OrderBean result, String info) {
@@ -363,8 +363,8 @@ public class CreatMallOrderActivity extends BaseActivity {
         map.put("order_number", ordernum);
         String params = MapUtils.getjson(map);
         LogUtils.i("http://shop.example/index.php?s=/MallShop/Pay/goodsPay/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://shop.example/index.php?s=/MallShop/Pay/goodsPay").tag(this))
-                .params("json", params, new boolean[0]))
+        ((PostRequest) OkGo.post("http://shop.example/index.php?s=/MallShop/Pay/goodsPay").tag(this))
+                .params("json", params)
                 .execute(new OkGoCallback<String>(this, true, String.class) {
             @Override
             public void success(String result, String info) {

@@ -380,7 +380,7 @@ public class GetBirthActivity extends BaseActivity {
         String   params = MapUtils.getjson(map);
         LogUtils.i("http://shop.example/index.php?s=/Shop/Vip/validateBirth/json/" + params);
 
-        PostRequest<String> ok = (PostRequest<String>) OkGo.<String>post("http://shop.example/index.php?s=/Shop/Vip/validateBirth").tag("up");
+        PostRequest<String> ok = OkGo.<String>post("http://shop.example/index.php?s=/Shop/Vip/validateBirth").tag("up");
         ok.params("json", params);
         ok.params("card_image_face", new File(p1));
         ok.params("card_image_reverse", new File(p2));

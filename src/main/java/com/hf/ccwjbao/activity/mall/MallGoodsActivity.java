@@ -439,7 +439,7 @@ public class MallGoodsActivity extends BaseActivity {
 
         LogUtils.i("http://shop.example/index.php?s=/MallApi/Shop/goodsDetail/json/" + params);
 
-        ((PostRequest) ((PostRequest) OkGo.<MallPageBean>post("http://shop.example/index.php?s=/MallApi/Shop/goodsDetail").tag(this)).params("json", params, new boolean[0])).execute(new OkGoCallback<MallPageBean>(this, isShow, MallPageBean.class) {
+        OkGo.<MallPageBean>post("http://shop.example/index.php?s=/MallApi/Shop/goodsDetail").tag(this).params("json", params).execute(new OkGoCallback<MallPageBean>(this, isShow, MallPageBean.class) {
             @Override
             public void success(MallPageBean result, String info) {
                 if (result == null) {
@@ -894,7 +894,7 @@ public class MallGoodsActivity extends BaseActivity {
 
             LogUtils.i("http://shop.example/index.php?s=/MallApi/Shop/addCart/json/" + params);
 
-            ((PostRequest) ((PostRequest) OkGo.<String>post("http://shop.example/index.php?s=/MallApi/Shop/addCart").tag(this)).params("json", params, new boolean[0])).execute(new OkGoCallback<String>(this, true, String.class) {
+            OkGo.<String>post("http://shop.example/index.php?s=/MallApi/Shop/addCart").tag(this).params("json", params).execute(new OkGoCallback<String>(this, true, String.class) {
                 @Override
                 public void success(String result, String info) {
                     dismissLoading();

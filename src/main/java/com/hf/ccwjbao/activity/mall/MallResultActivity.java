@@ -241,7 +241,7 @@ public class MallResultActivity extends BaseActivity {
         map.put("city_id", getCity().getId());
         String json = MapUtils.getjson(map);
         LogUtils.i(url + "/json/" + json);
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params("json", json, new boolean[0])).execute(new OkGoCallback<MallPageBean>(this, isShow, MallPageBean.class) {
+        ((PostRequest) OkGo.post(url).tag(this)).params("json", json).execute(new OkGoCallback<MallPageBean>(this, isShow, MallPageBean.class) {
             @Override
             public void success(MallPageBean result, String info) {
                 mpb = result;

@@ -224,9 +224,9 @@ public class MallSearchActivity extends BaseActivity {
         String params = MapUtils.getjson(map);
 
         LogUtils.i("http://api.example/index.php?s=/WMHShop/Index/hotSearch/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://api.example/index.php?s=/WMHShop/Index/hotSearch")
+        ((PostRequest) OkGo.post("http://api.example/index.php?s=/WMHShop/Index/hotSearch")
                 .tag(this))
-                .params("json", params))
+                .params("json", params)
                 .execute(new OkGoCallback<List<BlockBean>>(this, true, new TypeReference<List<BlockBean>>() {
                 }) {
                     @Override

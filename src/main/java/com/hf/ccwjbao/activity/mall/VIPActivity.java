@@ -183,7 +183,7 @@ public class VIPActivity extends BaseActivity {
         map.put("city_id", getCity().getId());
         final String params = MapUtils.getjson(map);
         LogUtils.i("https://api.shop.example/index.php?s=/WMHShop/Vip/vipDetail/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example/index.php?s=/WMHShop/Vip/vipDetail").tag(this)).params("json", params)).execute(new OkGoCallback<VipBean>(this, true, VipBean.class) {
+        ((PostRequest) OkGo.post("https://api.shop.example/index.php?s=/WMHShop/Vip/vipDetail").tag(this)).params("json", params).execute(new OkGoCallback<VipBean>(this, true, VipBean.class) {
             @Override
             public void success(VipBean result, String info) {
                 vb = result;

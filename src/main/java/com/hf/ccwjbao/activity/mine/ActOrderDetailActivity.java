@@ -234,8 +234,8 @@ public class ActOrderDetailActivity extends BaseActivity {
         map.put("lng", "" + GlobalConstants.LNG);
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop.example/index.php?s=/WMHFriend/OrderDetail/actOrderDetail/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/WMHFriend/OrderDetail/actOrderDetail").tag(this))
-                .params("json", params))
+        ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/WMHFriend/OrderDetail/actOrderDetail").tag(this))
+                .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {
@@ -569,8 +569,8 @@ public class ActOrderDetailActivity extends BaseActivity {
         map.put("order_num", orderBean.getOrder_number());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop.example/index.php?s=/WMHFriend/OrderDetail/cancelOrder/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/WMHFriend/OrderDetail/cancelOrder").tag(this))
-                .params("json", params))
+        ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/WMHFriend/OrderDetail/cancelOrder").tag(this))
+                .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {
@@ -639,8 +639,8 @@ public class ActOrderDetailActivity extends BaseActivity {
         map.put("order_num", orderBean.getOrder_number());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop.example/index.php?s=/WMHFriend/FriendGroup/groupRefund/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/WMHFriend/FriendGroup/groupRefund").tag(this))
-                .params("json", params))
+        ((PostRequest) OkGo.post("http://try.shop.example/index.php?s=/WMHFriend/FriendGroup/groupRefund").tag(this))
+                .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {

@@ -521,7 +521,7 @@ public class AuthorInfoActivity extends BaseActivity {
 
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/UserCenter/saveUser/json/"+params);
 
-        PostRequest<UserBean> ok = (PostRequest<UserBean>) OkGo.<UserBean>post("http://api.example/index.php?s=/WMHFriend/UserCenter/saveUser")
+        PostRequest<UserBean> ok = OkGo.<UserBean>post("http://api.example/index.php?s=/WMHFriend/UserCenter/saveUser")
                 .tag("up");
         ok.params("json",params);
         ok.params("image",new File(path));

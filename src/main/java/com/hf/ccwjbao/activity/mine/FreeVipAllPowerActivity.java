@@ -96,8 +96,8 @@ public class FreeVipAllPowerActivity extends BaseActivity {
         map.put("lng", GlobalConstants.LNG + "");
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop-api.example/index.php?s=/WMHShop/FreeUser/privilege/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.shop-api.example/index.php?s=/WMHShop/FreeUser/privilege")
-                .tag(this)).params("json", params, new boolean[0]))
+        ((PostRequest) OkGo.post("http://try.shop-api.example/index.php?s=/WMHShop/FreeUser/privilege")
+                .tag(this)).params("json", params)
                 .execute(new OkGoCallback<FreeVipPowerBean>(this, true, FreeVipPowerBean.class) {
                     @Override
                     public void success(FreeVipPowerBean result, String info) {

@@ -57,8 +57,8 @@ public class FreeVipGiftDetailActivity extends BaseActivity {
         map.put("free_bag_id", id);
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop-api.example/index.php?s=/WMHShop/FreeUser/bagDetail/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.shop-api.example/index.php?s=/WMHShop/FreeUser/bagDetail")
-                .tag(this)).params("json", params, new boolean[0]))
+        ((PostRequest) OkGo.post("http://try.shop-api.example/index.php?s=/WMHShop/FreeUser/bagDetail")
+                .tag(this)).params("json", params)
                 .execute(new OkGoCallback<FreeVipLevelbagBean>(this, true, FreeVipLevelbagBean.class) {
                     @Override
                     public void success(FreeVipLevelbagBean result, String info) {

@@ -75,8 +75,8 @@ public class GetChanceActivity extends BaseActivity {
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.shop-api.example/index.php?s=/WMHFriend/UserCenter/addLotteryList/json/" + params);
 
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.shop-api.example/index.php?s=/WMHFriend/UserCenter/addLotteryList")
-                .tag(this)).params("json", params, new boolean[0]))
+        ((PostRequest) OkGo.post("http://try.shop-api.example/index.php?s=/WMHFriend/UserCenter/addLotteryList")
+                .tag(this)).params("json", params)
                 .execute(new OkGoCallback<GetChanceBean>(this, true, GetChanceBean.class) {
                     @Override
                     public void success(GetChanceBean result, String info) {

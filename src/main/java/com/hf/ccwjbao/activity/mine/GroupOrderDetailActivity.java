@@ -244,7 +244,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
         map.put("lng", GlobalConstants.LNG + "");
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/OrderDetail/groupOrderDetail/json/" + params);
-        PostRequest<OrderBean> ok = (PostRequest<OrderBean>) OkGo.<OrderBean>post("http://api.example/index.php?s=/WMHFriend/OrderDetail/groupOrderDetail").tag(this);
+        PostRequest<OrderBean> ok = OkGo.<OrderBean>post("http://api.example/index.php?s=/WMHFriend/OrderDetail/groupOrderDetail").tag(this);
         ok.params("json", params);
         ok.execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
 
@@ -719,7 +719,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
         map.put("content", o2Ed.getText().toString().trim());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/OrderDetail/orderEvaluate/json/" + params);
-        PostRequest<String> ok = (PostRequest<String>) OkGo.<String>post("http://api.example/index.php?s=/WMHFriend/OrderDetail/orderEvaluate").tag(this);
+        PostRequest<String> ok = OkGo.<String>post("http://api.example/index.php?s=/WMHFriend/OrderDetail/orderEvaluate").tag(this);
         ok.params("json", params);
         for (int i = 0; i < f.size(); i++) {
             ok.params("image" + (i + 1), f.get(i));
@@ -840,7 +840,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
         map.put("order_num", ob.getOrder_number());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/OrderDetail/cancelOrder/json/" + params);
-        PostRequest<OrderBean> ok = (PostRequest<OrderBean>) OkGo.<OrderBean>post("http://api.example/index.php?s=/WMHFriend/OrderDetail/cancelOrder").tag(this);
+        PostRequest<OrderBean> ok = OkGo.<OrderBean>post("http://api.example/index.php?s=/WMHFriend/OrderDetail/cancelOrder").tag(this);
         ok.params("json", params);
         ok.execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
             @Override
@@ -862,7 +862,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
         map.put("order_num", ob.getOrder_number());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/FriendGroup/groupRefund/json/" + params);
-        PostRequest<OrderBean> ok = (PostRequest<OrderBean>) OkGo.<OrderBean>post("http://api.example/index.php?s=/WMHFriend/FriendGroup/groupRefund").tag(this);
+        PostRequest<OrderBean> ok = OkGo.<OrderBean>post("http://api.example/index.php?s=/WMHFriend/FriendGroup/groupRefund").tag(this);
         ok.params("json", params);
         ok.execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
             @Override

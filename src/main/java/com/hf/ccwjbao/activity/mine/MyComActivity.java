@@ -153,9 +153,9 @@ public class MyComActivity extends BaseActivity implements MyComAdapter.viewOnCl
 
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/UserCenter/commentList" + "/json/" + json);
 
-        ((PostRequest) ((PostRequest) OkGo.post("http://api.example/index.php?s=/WMHFriend/UserCenter/commentList")
+        ((PostRequest) OkGo.post("http://api.example/index.php?s=/WMHFriend/UserCenter/commentList")
                 .tag(this))
-                .params("json", json))
+                .params("json", json)
                 .execute(new OkGoCallback<List<CommentBean>>(this, isShow, new TypeReference<List<CommentBean>>() {
                 }) {
                     @Override

@@ -90,9 +90,9 @@ public class MyCouponActivity extends BaseActivity {
         String params = MapUtils.getjson(map);
         String mUrl = "http://try.shop.example/index.php?s=/ShopFriend/UserCenter/myCouponList";
         LogUtils.i(mUrl + "/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post(mUrl)
+        ((PostRequest) OkGo.post(mUrl)
                 .tag(this))                            // 请求的 tag, 主要用于取消对应的请求
-                .params("json", params))
+                .params("json", params)
                 .execute(new OkGoCallback<MycouponBean>(this, isShow, MycouponBean.class) {
 
                     @Override
@@ -171,9 +171,9 @@ public class MyCouponActivity extends BaseActivity {
         String params = MapUtils.getjson(map);
         String mUrl = "http://try.shop.example/index.php?s=/ShopFriend/UserCenter/getCdkCoupon";
         LogUtils.i(mUrl + "/json/" + params);
-        ((PostRequest) ((PostRequest) OkGo.post(mUrl)
+        ((PostRequest) OkGo.post(mUrl)
                 .tag(this))                            // 请求的 tag, 主要用于取消对应的请求
-                .params("json", params))
+                .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
 
                     @Override

@@ -281,7 +281,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/Friend/OrderDetail/payOrderDetail" + "/json/" + params);
-        PostRequest<OrderBean> ok = (PostRequest) ((PostRequest) OkGo.<OrderBean>post("http://api.example/index.php?s=/Friend/OrderDetail/payOrderDetail").tag(this))
+        PostRequest<OrderBean> ok = OkGo.<OrderBean>post("http://api.example/index.php?s=/Friend/OrderDetail/payOrderDetail").tag(this)
                 .params("json", params);
         ok.execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
             @Override
@@ -606,7 +606,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/Friend/OrderDetail/orderEvaluate" + "/json/" + params);
-        PostRequest<String> ok = (PostRequest) OkGo.<String>post("http://api.example/index.php?s=/Friend/OrderDetail/orderEvaluate").tag(this);
+        PostRequest<String> ok = OkGo.<String>post("http://api.example/index.php?s=/Friend/OrderDetail/orderEvaluate").tag(this);
         ok.params("json", params);
         for (int i = 0; i < compressedFiles.size(); i++) {
             ok.params("image" + (i + 1), compressedFiles.get(i));
@@ -774,8 +774,8 @@ public class OrderDetailActivity extends BaseActivity {
 
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/Friend/OrderDetail/cancelOrder" + "/json/" + params);
-        ((PostRequest) (((PostRequest) OkGo.<OrderBean>post("http://api.example/index.php?s=/Friend/OrderDetail/cancelOrder").tag(this))
-                .params("json", params)))
+        OkGo.<OrderBean>post("http://api.example/index.php?s=/Friend/OrderDetail/cancelOrder").tag(this)
+                .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {
@@ -799,8 +799,8 @@ public class OrderDetailActivity extends BaseActivity {
         map.put("order_num", orderBean.getOrder_number());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/Friend/FriendGroup/groupRefund" + "/json/" + params);
-        ((PostRequest) (((PostRequest) OkGo.<OrderBean>post("http://api.example/index.php?s=/Friend/FriendGroup/groupRefund").tag(this))
-                .params("json", params)))
+        OkGo.<OrderBean>post("http://api.example/index.php?s=/Friend/FriendGroup/groupRefund").tag(this)
+                .params("json", params)
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {

@@ -196,7 +196,7 @@ public class ActFragment extends BaseFragment {
         map.put("uuid", getUser(activity).getUuid());
         String json = MapUtils.getjson(map);
         LogUtils.i("http://try.api.example/index.php?s=/" + "WMHFriend/Activity/activityIndex" + "/json/" + json + "-------");
-        ((PostRequest) ((PostRequest) OkGo.post("http://try.api.example/index.php?s=/" + "WMHFriend/Activity/activityIndex").tag(this)).params("json", json))
+        ((PostRequest) OkGo.post("http://try.api.example/index.php?s=/" + "WMHFriend/Activity/activityIndex").tag(this)).params("json", json)
                 .execute(new OkGoCallback<ActIndexBean>(activity, true, ActIndexBean.class) {
                     @Override
                     public void success(ActIndexBean result, String info) {

@@ -640,8 +640,8 @@ public class TestFragment extends BaseFragment {
         map.put("page", page + "");
         String params = MapUtils.getjson(map);
         LogUtils.i("http://demo.example/index.php?s=/WMHFriend/FriendGroup/indexList/json/" + params);
-        ((PostRequest<HomeBean>) ((PostRequest<HomeBean>) OkGo.<HomeBean> post("http://demo.example/index.php?s=/WMHFriend/FriendGroup/indexList")
-                .tag(this)).params("json", params, new boolean[0])).execute(
+        OkGo.<HomeBean> post("http://demo.example/index.php?s=/WMHFriend/FriendGroup/indexList")
+                .tag(this).params("json", params).execute(
                 new OkGoCallback<HomeBean>(activity, isShow, HomeBean.class) {
 
                     // A result without a post list only stops paging; the list shown is left

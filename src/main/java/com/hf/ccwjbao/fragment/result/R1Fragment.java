@@ -189,7 +189,7 @@ public class R1Fragment extends BaseFragment implements PostsAdapter.viewOnClick
         LogUtils.i("http://api.example/index.php?s=/WMHFriend/IndexSearch/searchList/json/" + params + "-------");
         OkGo.post("http://api.example/index.php?s=/WMHFriend/IndexSearch/searchList")
                 .tag(this)
-                .params("json", params, new boolean[0])
+                .params("json", params)
                 .execute(new OkGoCallback<ResultBean>(activity, isShow, ResultBean.class) {
                     @Override
                     public void success(ResultBean result, String info) {
