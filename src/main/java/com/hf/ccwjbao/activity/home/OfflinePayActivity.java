@@ -403,7 +403,7 @@ public class OfflinePayActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 13 && resultCode == -1){
+        if (requestCode == 13 && resultCode == RESULT_OK){
             id = data.getStringExtra("id");
             getData();
         }

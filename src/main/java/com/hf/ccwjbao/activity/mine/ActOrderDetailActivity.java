@@ -575,7 +575,7 @@ public class ActOrderDetailActivity extends BaseActivity {
                     @Override
                     public void success(OrderBean result, String info) {
                         showToast(info);
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
 
@@ -644,7 +644,7 @@ public class ActOrderDetailActivity extends BaseActivity {
                 .execute(new OkGoCallback<OrderBean>(this, true, OrderBean.class) {
                     @Override
                     public void success(OrderBean result, String info) {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         showInfo(info, new onInfoClickListener() {
                             @Override
                             public void ok() {
@@ -688,7 +688,7 @@ public class ActOrderDetailActivity extends BaseActivity {
             @Override
             public void success(String result, String info) {
                 showToast(info);
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 

@@ -292,7 +292,7 @@ public class UserOrderDetail1Activity extends BaseActivity {
                     @Override
                     public void success(OrderBean result, String info) {
                         showToast(info);
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
 
