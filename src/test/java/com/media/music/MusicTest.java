@@ -79,7 +79,7 @@ public class MusicTest extends OldPartTest {
             MusicHelper.play(music(10, "午读"));
             later(100);
             idleUntil(() -> MusicDao.getInstance().getLastestMusics(20).size() == 2);
-            MusicPlayHistoryFragment history = (MusicPlayHistoryFragment) MusicPlayHistoryFragment_.builder().build();
+            MusicPlayHistoryFragment history = MusicPlayHistoryFragment_.builder().build();
             history.show(main, main.getSupportFragmentManager());
             shadowOf(Looper.getMainLooper()).idle();
             ListView lv = history.getView().findViewById(R.id.lv);
@@ -92,7 +92,7 @@ public class MusicTest extends OldPartTest {
             assertTrue(history.isDismissed());
 
             // the back key closes the overlay first, not the screen below
-            MusicPlayHistoryFragment again = (MusicPlayHistoryFragment) MusicPlayHistoryFragment_.builder().build();
+            MusicPlayHistoryFragment again = MusicPlayHistoryFragment_.builder().build();
             again.show(main, main.getSupportFragmentManager());
             shadowOf(Looper.getMainLooper()).idle();
             main.onBackPressed();
