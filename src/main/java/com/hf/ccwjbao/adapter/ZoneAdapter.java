@@ -16,7 +16,6 @@ import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.activity.home.GoodsDetailActivity;
 import com.hf.ccwjbao.activity.home.ShopAllServiceActivity;
 import com.hf.ccwjbao.activity.home.ShopDetailActivity;
-import com.hf.ccwjbao.bean.GoodsBean;
 import com.hf.ccwjbao.bean.ShopBean;
 import com.hf.ccwjbao.utils.GlideImgManager;
 import com.hf.ccwjbao.utils.ViewHolder;

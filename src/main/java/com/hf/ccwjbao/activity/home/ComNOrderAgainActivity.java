@@ -20,7 +20,6 @@ import com.hf.ccwjbao.WmhApplication;
 import com.hf.ccwjbao.activity.BaseActivity;
 import com.hf.ccwjbao.activity.mall.MallOrderDetailActivity;
 import com.hf.ccwjbao.adapter.ComMallOrderAdapter;
-import com.hf.ccwjbao.bean.MallGoodsBean;
 import com.hf.ccwjbao.bean.OrderBean;
 import com.hf.ccwjbao.callback.OkGoCallback;
 import com.hf.ccwjbao.utils.GlideImgManager;

@@ -54,7 +54,6 @@ import com.hf.ccwjbao.widget.WebViewForScrollView;
 import com.hf.ccwjbao.widget.banner.XBanner;
 import com.hf.ccwjbao.widget.header.MaterialHeader;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.hf.ccwjbao.R;
 import com.hf.ccwjbao.activity.BaseActivity;
 import com.hf.ccwjbao.adapter.MyCouponAdapter;
-import com.hf.ccwjbao.bean.CouponBean;
 import com.hf.ccwjbao.bean.MycouponBean;
 import com.hf.ccwjbao.bean.OrderBean;
 import com.hf.ccwjbao.callback.OkGoCallback;

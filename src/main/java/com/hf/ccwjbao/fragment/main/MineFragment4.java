@@ -34,7 +34,6 @@ import com.hf.ccwjbao.activity.mine.SettingActivity;
 import com.hf.ccwjbao.activity.mine.UserInfoActivity;
 import com.hf.ccwjbao.activity.other.ActWebActivity;
 import com.hf.ccwjbao.adapter.MineAdapter;
-import com.hf.ccwjbao.bean.BannerBean;
 import com.hf.ccwjbao.bean.MineBean;
 import com.hf.ccwjbao.callback.OkGoCallback;
 import com.hf.ccwjbao.fragment.BaseFragment;

@@ -33,7 +33,6 @@ import com.hf.ccwjbao.utils.MapUtils;
 import com.hf.ccwjbao.widget.ListenListView;
 import com.hf.ccwjbao.widget.RCRelativeLayout;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
