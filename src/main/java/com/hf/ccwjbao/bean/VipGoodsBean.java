@@ -2,6 +2,7 @@ package com.hf.ccwjbao.bean;
 
 public class VipGoodsBean {
     private String describe;
+    private String id;
     private String name;
     private String ori_price;
     private String pic;
@@ -13,6 +14,14 @@ public class VipGoodsBean {
 
     public void setDescribe(String describe) {
         this.describe = describe;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getName() {

@@ -60,7 +60,7 @@ public class JoinVIPActivity extends BaseActivity {
     private VipBean vb;
     private VipGoodsAdapter adapterPrice;
     private VipAbleAdapter adapterAble;
-    private int select=2;
+    private int select=0;
     private String ordernum;
 
     @Override
@@ -139,7 +139,7 @@ public class JoinVIPActivity extends BaseActivity {
 
     @OnClick({R.id.joinvip_bt_back, R.id.joinvip_bt_joinrightnow, R.id.joinvip_bt_yhxy, R.id.joinvip_bt_ystk, R.id.joinvip_bt_fwxy, R.id.joinvip_bt_cjwt})
     public void onViewClicked(View view) {
-        if (vb == null && view.getId() != R.id.joinvip_bt_back && view.getId() != R.id.joinvip_bt_joinrightnow) {
+        if (vb == null && view.getId() != R.id.joinvip_bt_back) {
             return;
         }
         switch (view.getId()) {
@@ -175,7 +175,7 @@ public class JoinVIPActivity extends BaseActivity {
     private void creatOrder() {
         Map<String, String> map = new TreeMap<>();
         map.put("uuid", getUser_2().getUuid());
-        map.put("id", "3");
+        map.put("id", vb.getVip_goods_list().get(select).getId());
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/Mall/Vip/addOrder/json/" + params);
         OkGo.post("http://api.example/index.php?s=/Mall/Vip/addOrder")

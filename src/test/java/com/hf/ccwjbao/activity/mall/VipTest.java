@@ -2,6 +2,7 @@ package com.hf.ccwjbao.activity.mall;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.hf.ccwjbao.MallBackendTest;
@@ -44,6 +45,19 @@ public class VipTest extends MallBackendTest {
         assertEquals("V1", pay.getStringExtra("num"));
         assertEquals("99", pay.getStringExtra("price"));
         assertTrue(joining.isFinishing());
+    }
+
+    @Test
+    public void joiningOrdersThePlanChosenInTheGrid() throws Exception {
+        signIn("u1");
+        answer("/Mall/Vip/openVip", "{\"phone\":\"13800000000\",\"vip_goods_list\":[{\"id\":\"7\",\"name\":\"月卡\"},{\"id\":\"9\",\"name\":\"年卡\"}]}");
+        JoinVIPActivity joining = start(JoinVIPActivity.class, new Intent());
+        idleUntil(() -> "13800000000".equals(((TextView) joining.findViewById(R.id.joinvip_tv_phone)).getText().toString()));
+        GridView plans = joining.findViewById(R.id.joinvip_gv_price);
+        plans.performItemClick(plans.getAdapter().getView(1, null, plans), 1, 1);
+        answer("/Mall/Vip/addOrder", "{\"order_number\":\"V2\",\"price\":\"199\"}");
+        expect("/Mall/Vip/addOrder", () -> joining.findViewById(R.id.joinvip_bt_joinrightnow).performClick());
+        assertEquals("9", json("/Mall/Vip/addOrder").get("id"));
     }
 
     @Test
