@@ -81,8 +81,7 @@ public class CreatGroupActivity extends BaseActivity {
     private int selectCoupon = 99;
     private double price = 0.00;
     /**
-     * Unit price used for totals. It starts as the chosen group's price, but checkCoupon replaces
-     * it with the goods' dis_price.
+     * Unit price used for totals: the chosen group's price.
      */
     private double p;
     /**
@@ -311,7 +310,7 @@ public class CreatGroupActivity extends BaseActivity {
      * 判断当前金额下最优的选择
      */
     private void checkCoupon() {
-        // With no coupons, selectCoupon and p keep their values.
+        // With no coupons, selectCoupon keeps its value.
         if (gb.getCoupon_list() == null || gb.getCoupon_list().size() < 1) {
             return;
         } else {
@@ -321,18 +320,13 @@ public class CreatGroupActivity extends BaseActivity {
             // qualifies.
             selectCoupon = 99;
 
-            // From here p is the goods' dis_price, which every later total uses instead of the
-            // group price.
-            p = Double.valueOf(gb.getDis_price());
-            double f1 = NumberUtil.mul(p, num);
-
             // Keeps the coupon with the largest face value whose threshold the total meets; ties
             // keep the earlier one. Example: total 100 with coupons 10 at 80 and 20 at 120 picks
             // the 10.
             for (int i = 0; i < gb.getCoupon_list().size(); i++) {
                 double c2 = Double.valueOf(gb.getCoupon_list().get(i).getPar_value());
                 double c3 = Double.valueOf(gb.getCoupon_list().get(i).getThreshold());
-                if (f1 < c3) {
+                if (f < c3) {
                     continue;
                 }
                 if (c2 > c1) {

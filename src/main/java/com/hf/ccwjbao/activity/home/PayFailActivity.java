@@ -32,6 +32,11 @@ public class PayFailActivity extends BaseActivity {
             case 1:
                 Intent i = new Intent(this,PayForGroupActivity.class);
                 i.putExtra("json",JsonHelper.toJson(ob));
+                i.putExtra("from", from);
+                i.putExtra("num", ob.getOrder_num());
+                i.putExtra("price", ob.getPay_price());
+                i.putExtra("ali", "http://api.example/WMHFriend/Register/aliTwoCoupon/order_number/");
+                i.putExtra("wechat", "http://api.example/WMHFriend/Register/weiTwoCoupon/order_number/");
                 startActivity(i);
                 break;
         }

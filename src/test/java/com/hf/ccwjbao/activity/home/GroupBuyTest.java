@@ -119,6 +119,31 @@ public class GroupBuyTest extends BackendTest {
     }
 
     @Test
+    public void aCouponComesOffTheGroupPrice() throws Exception {
+        ServiceOrderTest.signIn();
+        answer("/WMHFriend/FriendGroup/goodsBooking", "{\"org_price\":\"60\",\"dis_price\":\"45\","
+                + "\"coupon_list\":[{\"id\":\"c1\",\"par_value\":\"5\",\"threshold\":\"30\"}],"
+                + "\"group_list\":[{\"id\":\"m1\",\"name\":\"2人团\",\"group_price\":\"40\",\"group_num\":\"2\"}]}");
+        CreatGroupActivity act = Robolectric.buildActivity(CreatGroupActivity.class, new Intent().putExtra("id", "g9")).setup().get();
+        idleUntil(() -> ((ViewGroup) act.findViewById(R.id.creatgroup_tfl)).getChildCount() == 1);
+        assertEquals("￥40.0", text(act, R.id.creatgroup_tv_total));
+        click(act.findViewById(R.id.creatgroup_bt_plus));
+        assertEquals("￥80.0", text(act, R.id.creatgroup_tv_total));
+        assertEquals("￥75.0", text(act, R.id.creatgroup_tv_disprice));
+    }
+
+    @Test
+    public void retryingAFailedGroupPaymentPaysTheSameOrder() throws Exception {
+        PayFailActivity fail = Robolectric.buildActivity(PayFailActivity.class, new Intent().putExtra("id", 1)
+                .putExtra("json", "{\"order_num\":\"C1\",\"pay_price\":\"90\"}")).setup().get();
+        Intent pay = clickAndGetStarted(fail, R.id.bt_go);
+        assertEquals(1, pay.getIntExtra("from", 0));
+        assertEquals("C1", pay.getStringExtra("num"));
+        assertEquals("90", pay.getStringExtra("price"));
+        assertTrue(pay.getStringExtra("wechat").endsWith("/order_number/"));
+    }
+
+    @Test
     public void joiningNeedsALoginAndARefusedGroupOrderStays() throws Exception {
         com.blankj.utilcode.util.SPUtils.getInstance("user").clear();
         answer("/WMHFriend/FriendGroup/Offered", "{\"nickname\":\"小红\",\"group_num\":\"2\",\"overplus\":\"1\","
