@@ -158,8 +158,7 @@ public class MainCourseListViewHeader extends LinearLayout {
     @Click(R.id.tv_pinglun)
     void pinglun() {
         ActMain main = (ActMain) act;
-        // The comment screen always opens with sid 378 and stype 1, whatever product is shown.
-        Fragment fragment = PinglunFragment_.builder().sid(378).stype(1).build();
+        Fragment fragment = PinglunFragment_.builder().sid(product.getId()).stype(1).build();
         main.pushFragment(fragment, false);
     }
 }

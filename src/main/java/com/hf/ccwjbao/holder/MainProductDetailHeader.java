@@ -162,9 +162,7 @@ void ccc02(){
 @Click(R.id.tv_pinglun)
 void pinglun(){
 	ActMain main=(ActMain) act;
-	// The comment list always opens for sid 378 and type 1, regardless of the product passed to
-	// setData.
-	Fragment fragment=PinglunFragment_.builder().sid(378).stype(1).build();
+	Fragment fragment=PinglunFragment_.builder().sid(product.getId()).stype(1).build();
 	main.pushFragment(fragment,false);
 }
 

@@ -30,7 +30,7 @@ public class CommentsTest extends OldPartTest {
         click(detail, R.id.tv_pinglun);
         final PinglunFragment comments = (PinglunFragment) top(main);
         idleUntil(() -> rows(comments) == 1);
-        assertTrue(sent("/api/tuan2.php/mypinglun", "sid", "378"));
+        assertTrue(sent("/api/tuan2.php/mypinglun", "sid", "31"));
 
         // nobody signed in: commenting asks for a login
         click(comments, R.id.btnLogin);
@@ -46,7 +46,24 @@ public class CommentsTest extends OldPartTest {
         idleUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("手艺好", field("/api/tuan2.php/postPinglun", "content"));
         assertEquals("5", field("/api/tuan2.php/postPinglun", "uid"));
-        assertEquals("378", field("/api/tuan2.php/postPinglun", "sid"));
+        assertEquals("31", field("/api/tuan2.php/postPinglun", "sid"));
         assertEquals("", text(comments, R.id.tv_content));
+    }
+
+    @Test
+    public void aGoodsDetailOpensItsOwnComments() throws Exception {
+        results("/api/tuan2.php/listchanpin", 1, "[{\"id\":41,\"pricetap\":\"\",\"pitem\":[],\"pname\":\"钻戒\"}]");
+        results("/api/tuan2.php/viewchanpin", 1, "[{\"id\":41,\"pitem\":[],\"pname\":\"钻戒\"}]");
+        ActMain main = start();
+        click(home(main), R.id.btn_product_jina);
+        final ProductGFragment list = (ProductGFragment) top(main);
+        idleUntil(() -> rows(list) == 1);
+        clickRow(list, 0);
+        final Fragment detail = top(main);
+        idleUntil(() -> text(detail, R.id.tv_title).equals("钻戒"));
+        click(detail, R.id.tv_pinglun);
+        assertTrue(top(main) instanceof PinglunFragment);
+        idleUntil(() -> server.last("/api/tuan2.php/mypinglun") != null);
+        assertEquals("41", field("/api/tuan2.php/mypinglun", "sid"));
     }
 }
