@@ -140,10 +140,9 @@ public class MyPeaActivity extends BaseActivity {
     }
 
     private void getData(final boolean show) {
-        // Only uuid is sent, and page is not part of the request. Any page above 1 therefore asks
-        // for the same data, which success then appends.
         Map<String, String> map = new TreeMap<>();
         map.put("uuid", getUser_2().getUuid());
+        map.put("page", page + "");
         String params = MapUtils.getjson(map);
         LogUtils.i("http://api.example/index.php?s=/WMHShop/Points/log/json/" + params);
         OkGo.post("http://api.example/index.php?s=/WMHShop/Points/log")

@@ -81,6 +81,7 @@ public class CouponTest extends MineBackendTest {
         TextView points = pea.findViewById(R.id.mypea_tv_yue);
         idleUntil(() -> "300".equals(points.getText().toString()));
         assertEquals(1, rows(pea.findViewById(R.id.mypea_lv)));
+        assertTrue(server.last("/WMHShop/Points/log").fields.get("json").contains("\"page\":\"1\""));
 
         MyCouponActivity old = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         ListView ol = old.findViewById(R.id.mc_lv);
