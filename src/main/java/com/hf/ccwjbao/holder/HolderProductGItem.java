@@ -34,6 +34,7 @@ import org.androidannotations.annotations.ViewById;
 public class HolderProductGItem extends MyBaseAdapterHolder<Product> {
     protected ApiService api;
     private Product item;
+    private Product deletingItem;
     private BaseAdapter adapter;
     private List<Product> list;
     private int position;
@@ -100,6 +101,7 @@ public class HolderProductGItem extends MyBaseAdapterHolder<Product> {
 	        else star.setVisibility(View.GONE);
 	        // The favourite icon shows only when iscang is 1, so a recycled row is hidden again
 	        // for other items.
+	        star2.setImageDrawable(null);
 	        if(model.getIscang()==1) star2.setVisibility(View.VISIBLE);
 	        else star2.setVisibility(View.GONE);
 	       UIHelper.setTextViewSoftLayer(tvTitle);
@@ -132,8 +134,9 @@ public class HolderProductGItem extends MyBaseAdapterHolder<Product> {
     void deleteItemAsync() {
         // Removes the favourite for the logged-in user; a refused request still leads to the UI
         // change below, a network failure does not.
+        deletingItem = item;
         try {
-            api.delshoucang(item.getId(),LoginProvider.getInstance().getUserId());
+            api.delshoucang(deletingItem.getId(),LoginProvider.getInstance().getUserId());
         } catch (RetrofitError e) {
             return;
         }
@@ -141,11 +144,12 @@ public class HolderProductGItem extends MyBaseAdapterHolder<Product> {
     }
 
     /**
-     * Two seconds after the request, swaps the icon and refreshes; nothing is removed from the
-     * list, so the next bind of this item may show the original iscang state again.
+     * Two seconds after the request, marks the product as no longer a favourite, swaps the icon
+     * and refreshes; nothing is removed from the list.
      */
     @UiThread(delay = 2000)
     void showDeleteItemResult() {
+        deletingItem.setIscang(0);
         star2.setImageResource(R.drawable.icon001);
         adapter.notifyDataSetChanged();
     }

@@ -91,6 +91,7 @@ public class HolderProductItem extends MyBaseAdapterHolder<Product> {
     private BaseAdapter adapter;
     private Object extra;
     private Product item;
+    private Product deletingItem;
 
     private List<Product> list;
     private int position;
@@ -159,6 +160,7 @@ public class HolderProductItem extends MyBaseAdapterHolder<Product> {
         }else{
             star.setVisibility(View.GONE);
         }
+        star2.setImageDrawable(null);
         if(t.getIscang()==1){
             star2.setVisibility(View.VISIBLE);
         }else{
@@ -233,8 +235,9 @@ public class HolderProductItem extends MyBaseAdapterHolder<Product> {
     @Background
     void deleteItemAsync() {
         // Runs off the UI thread because delshoucang is a network call; the result is not checked.
+        deletingItem = item;
         try {
-            api.delshoucang(item.getId(), LoginProvider.getInstance().getUserId());
+            api.delshoucang(deletingItem.getId(), LoginProvider.getInstance().getUserId());
         } catch (RetrofitError e) {
             return;
         }
@@ -242,11 +245,12 @@ public class HolderProductItem extends MyBaseAdapterHolder<Product> {
     }
 
     /**
-     * Waits 2000 ms after the delete request before changing the icon and refreshing the outer
-     * list.
+     * Waits 2000 ms after the delete request, then marks the product as no longer a favourite,
+     * changes the icon and refreshes the outer list.
      */
     @UiThread(delay = 2000)
     void showDeleteItemResult(){
+        deletingItem.setIscang(0);
         star2.setImageResource(R.drawable.icon001);
         adapter.notifyDataSetChanged();
     }

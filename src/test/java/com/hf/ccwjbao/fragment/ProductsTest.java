@@ -1,22 +1,28 @@
 package com.hf.ccwjbao.fragment;
 
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.hf.ccwjbao.ActMain;
 import com.hf.ccwjbao.R;
+import com.hf.ccwjbao.bean.Product;
 import com.hf.ccwjbao.book.ShopCart;
 import com.hf.ccwjbao.dao.ShopCartDao;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +55,28 @@ public class ProductsTest extends OldPartTest {
 
         click(detail, R.id.yuyue);
         assertTrue(top(main) instanceof YuyueOrderFragment);
+    }
+
+    @Test
+    public void cancellingAFavouriteUnmarksTheProductAndItsRecycledRow() throws Exception {
+        results("/api/tuan2.php/list", 2, "[{\"id\":31,\"iscang\":1,\"pricetap\":\"\",\"pitem\":[],\"pname\":\"甲\"},"
+                + "{\"id\":32,\"iscang\":1,\"pricetap\":\"\",\"pitem\":[],\"pname\":\"乙\"}]");
+        results("/api/tuan2.php/shoucangdel", 1, "[]");
+        ActMain main = start();
+        click(home(main), R.id.ln_faxing);
+        final ProductFragment list = (ProductFragment) top(main);
+        idleUntil(() -> rows(list) == 2);
+        int first = list.lv.getHeaderViewsCount();
+        final Product product = (Product) list.lv.getAdapter().getItem(first);
+        View row = list.lv.getAdapter().getView(first, null, list.lv);
+        row.findViewById(R.id.star2).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleForUntil(() -> product.getIscang() == 0);
+        assertEquals("31", field("/api/tuan2.php/shoucangdel", "id"));
+        assertEquals(View.GONE, list.lv.getAdapter().getView(first, row, list.lv).findViewById(R.id.star2).getVisibility());
+        ImageView star = list.lv.getAdapter().getView(first + 1, row, list.lv).findViewById(R.id.star2);
+        assertEquals(View.VISIBLE, star.getVisibility());
+        assertNull(star.getDrawable());
     }
 
     @Test
