@@ -63,7 +63,7 @@ public class CommentsTest extends OldPartTest {
         idleUntil(() -> text(detail, R.id.tv_title).equals("钻戒"));
         click(detail, R.id.tv_pinglun);
         assertTrue(top(main) instanceof PinglunFragment);
-        idleUntil(() -> server.last("/api/tuan2.php/mypinglun") != null);
-        assertEquals("41", field("/api/tuan2.php/mypinglun", "sid"));
+        idleUntil(() -> sent("/api/tuan2.php/mypinglun", "sid", "41"));
+        assertTrue(sent("/api/tuan2.php/mypinglun", "sid", "41"));
     }
 }
