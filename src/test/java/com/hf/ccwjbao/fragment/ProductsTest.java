@@ -1,8 +1,8 @@
 package com.hf.ccwjbao.fragment;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
