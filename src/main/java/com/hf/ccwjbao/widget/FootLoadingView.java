@@ -150,10 +150,12 @@ public class FootLoadingView extends LinearLayout implements View.OnClickListene
 		int s = state;
 		if (state == STATE_ERROR || (isAllowEmptyReload && state == STATE_NO_MORE)
 				|| (isAllowCustomReload && state == STATE_CUSTOM)) {
-			// Custom also switches to loading here, unlike CenterLoadingView, but the listener has
-			// no custom callback, so a custom tap only shows loading.
-			state = STATE_LOADING;
-			updateUI();
+			// Custom keeps its own look, as in CenterLoadingView: the listener has no custom callback
+			// that would end a loading state.
+			if (state != STATE_CUSTOM) {
+				state = STATE_LOADING;
+				updateUI();
+			}
 			if (reloadListener != null) {
 				if (s == STATE_ERROR) {
 					reloadListener.onFootErrorReload();
