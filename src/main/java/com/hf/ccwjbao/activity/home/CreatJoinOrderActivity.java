@@ -102,6 +102,8 @@ public class CreatJoinOrderActivity extends BaseActivity {
     }
 
     private void creatOrder() {
+        coupon_id = selectCoupon == 99 ? "" : gb.getCoupon_list().get(selectCoupon).getId();
+        is_use_coupon = selectCoupon == 99 ? "2" : "1";
         Map<String, String> map = new TreeMap<>();
         map.put("uuid", getUser_2().getUuid());
         map.put("goods_id", goodsid);

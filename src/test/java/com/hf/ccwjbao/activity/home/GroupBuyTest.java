@@ -69,6 +69,21 @@ public class GroupBuyTest extends BackendTest {
     }
 
     @Test
+    public void joiningWithACouponSpendsTheCouponItTakesOff() throws Exception {
+        ServiceOrderTest.signIn();
+        answer("/WMHFriend/FriendGroup/joinCoupon", "{\"org_price\":\"100\",\"dis_price\":\"60\",\"group_mode_id\":\"m3\","
+                + "\"coupon_list\":[{\"id\":\"c1\",\"par_value\":\"5\",\"threshold\":\"30\"}]}");
+        CreatJoinOrderActivity orderAct = Robolectric.buildActivity(CreatJoinOrderActivity.class,
+                new Intent().putExtra("id", "G100").putExtra("goodsid", "g7")).setup().get();
+        idleUntil(() -> text(orderAct, R.id.cjgo_tv_disprice).length() > 0);
+        answer("/WMHFriend/FriendGroup/OfferedAddOrder", "{\"order_num\":\"J1\",\"pay_price\":\"55\"}");
+        clickAndGetStarted(orderAct, R.id.cjgo_bt_pay);
+        String sent = server.last("/WMHFriend/FriendGroup/OfferedAddOrder").fields.get("json");
+        assertTrue(sent, sent.contains("\"price\":\"55.0\"") && sent.contains("\"coupon_id\":\"c1\"")
+                && sent.contains("\"is_use_coupon\":\"1\""));
+    }
+
+    @Test
     public void theDistanceFilterOpensItsMenuAndReloadsForTheChoice() throws Exception {
         ServiceOrderTest.signIn();
         answer("/WMHFriend/Activity/groupList", "{\"nearby\":[{\"id\":\"\",\"name\":\"全部\"},{\"id\":\"1000\",\"name\":\"1km\"}],"
