@@ -34,7 +34,7 @@ public class ProudctGManagerFragment extends BaseFragment{
     void init() {
         adapter = new Adapter(getChildFragmentManager());
 
-        frags.add(WebFragment_.builder().url("http://abc.shop.example/api/tuan2.php?act=viewnews&id=73").build());
+        frags.add(WebFragment_.builder().url("http://abc.shop.example/api/tuan2.php?act=viewnews&id=" + product.getNid()).build());
         frags.add(OrdersFragment_.builder().flag(2).build());
 
         pager.setAdapter(adapter);

@@ -86,7 +86,9 @@ public class HolderCangItem extends MyBaseAdapterHolder<Cang> {
 		// Runs on a background thread because the api call blocks.
 		deletingItem = item;
 		try {
-			api.delorder(deletingItem.getId());
+			if (!api.delorder(deletingItem.getId()).isSuccess()) {
+				return;
+			}
 		} catch (RetrofitError e) {
 			return;
 		}

@@ -101,11 +101,13 @@ public class HolderOrdersItem extends MyBaseAdapterHolder<Orders> {
      */
     @Background
     void deleteItemAsync() {
-        // The server reply is not checked, so the row is removed from the list even if the server
-        // refuses the delete; a network failure removes nothing.
+        // The row is removed only when the server accepts the delete; a refusal or a network
+        // failure removes nothing.
         deletingItem = item;
         try {
-            api.delorder(deletingItem.getId());
+            if (!api.delorder(deletingItem.getId()).isSuccess()) {
+                return;
+            }
         } catch (RetrofitError e) {
             return;
         }

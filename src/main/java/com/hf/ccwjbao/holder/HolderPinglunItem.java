@@ -90,10 +90,12 @@ public class HolderPinglunItem  extends MyBaseAdapterHolder<Pinglun>  {
 
 	    @Background
 	    void deleteItemAsync() {
-	        // The reply is ignored; the local list is updated whatever the server answers.
+	        // The local list is updated only when the server accepts the delete.
 	        deletingItem = item;
 	        try {
-	            api.delpinglun(deletingItem.getId());
+	            if (!api.delpinglun(deletingItem.getId()).isSuccess()) {
+	                return;
+	            }
 	        } catch (RetrofitError e) {
 	            return;
 	        }

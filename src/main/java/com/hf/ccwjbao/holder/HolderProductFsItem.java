@@ -120,10 +120,12 @@ public class HolderProductFsItem  extends MyBaseAdapterHolder<Product> {
 
     @Background
     void deleteItemAsync() {
-        // Sends both the item id and the logged-in user id; the reply is not checked.
+        // Sends both the item id and the logged-in user id; only an accepted reply changes the list.
         deletingItem = item;
         try {
-            api.delshoucang(deletingItem.getId(),LoginProvider.getInstance().getUserId());
+            if (!api.delshoucang(deletingItem.getId(),LoginProvider.getInstance().getUserId()).isSuccess()) {
+                return;
+            }
         } catch (RetrofitError e) {
             return;
         }

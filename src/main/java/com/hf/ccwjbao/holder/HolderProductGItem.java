@@ -132,11 +132,13 @@ public class HolderProductGItem extends MyBaseAdapterHolder<Product> {
 
     @Background
     void deleteItemAsync() {
-        // Removes the favourite for the logged-in user; a refused request still leads to the UI
-        // change below, a network failure does not.
+        // Removes the favourite for the logged-in user; only an accepted request leads to the UI
+        // change below.
         deletingItem = item;
         try {
-            api.delshoucang(deletingItem.getId(),LoginProvider.getInstance().getUserId());
+            if (!api.delshoucang(deletingItem.getId(),LoginProvider.getInstance().getUserId()).isSuccess()) {
+                return;
+            }
         } catch (RetrofitError e) {
             return;
         }

@@ -234,10 +234,13 @@ public class HolderProductItem extends MyBaseAdapterHolder<Product> {
 
     @Background
     void deleteItemAsync() {
-        // Runs off the UI thread because delshoucang is a network call; the result is not checked.
+        // Runs off the UI thread because delshoucang is a network call; only an accepted result
+        // changes the row.
         deletingItem = item;
         try {
-            api.delshoucang(deletingItem.getId(), LoginProvider.getInstance().getUserId());
+            if (!api.delshoucang(deletingItem.getId(), LoginProvider.getInstance().getUserId()).isSuccess()) {
+                return;
+            }
         } catch (RetrofitError e) {
             return;
         }

@@ -141,9 +141,11 @@ public class HolderShangItem extends MyBaseAdapterHolder<Shang> {
 	@Background
 	void deleteItemAsync() {
 		// The server call runs on a background thread; the label is reset two seconds later on the
-		// UI thread, whatever the server answers.
+		// UI thread, once the server accepts the delete.
 		try {
-			api.delshoucang(item.getId(),LoginProvider.getInstance().getUserId());
+			if (!api.delshoucang(item.getId(),LoginProvider.getInstance().getUserId()).isSuccess()) {
+				return;
+			}
 		} catch (RetrofitError e) {
 			return;
 		}

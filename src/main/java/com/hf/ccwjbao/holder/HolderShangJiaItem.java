@@ -142,7 +142,9 @@ public class HolderShangJiaItem extends MyBaseAdapterHolder<Shang> {
 	@Background
 	void deleteItemAsync() {
 		try {
-			api.delshoucang(item.getId(), LoginProvider.getInstance().getUserId());
+			if (!api.delshoucang(item.getId(), LoginProvider.getInstance().getUserId()).isSuccess()) {
+				return;
+			}
 		} catch (RetrofitError e) {
 			return;
 		}
@@ -151,7 +153,7 @@ public class HolderShangJiaItem extends MyBaseAdapterHolder<Shang> {
 	}
 
 	/**
-	 * Runs two seconds after the delete call returns, then asks the adapter to redraw the list.
+	 * Runs two seconds after the server accepts the delete, then asks the adapter to redraw the list.
 	 */
 	@UiThread(delay = 2000)
 	void showDeleteItemResult() {

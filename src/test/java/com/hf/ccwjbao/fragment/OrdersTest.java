@@ -139,6 +139,22 @@ public class OrdersTest extends OldPartTest {
     }
 
     @Test
+    public void anOrderTheServerKeepsStaysInTheList() throws Exception {
+        signIn(5);
+        results("/api/tuan2.php/yuyueslist2", 1, "[{\"id\":70,\"ordernum\":\"N70\"}]");
+        failure("/api/address2.php/orderdel", "不能删除");
+        ActMain main = start();
+        main.pushFragment(SOrdersFragment_.builder().flag(1).build());
+        final SOrdersFragment orders = (SOrdersFragment) top(main);
+        idleUntil(() -> rows(orders) == 1);
+        orders.lv.getAdapter().getView(orders.lv.getHeaderViewsCount(), null, orders.lv).findViewById(R.id.btn_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleForUntil(() -> rows(orders) == 0);
+        assertEquals("70", field("/api/address2.php/orderdel", "id"));
+        assertEquals(1, rows(orders));
+    }
+
+    @Test
     public void addressesAreRememberedForTheOrder() throws Exception {
         signIn(5);
         results("/api/address2.php/list", 1, "[{\"uname\":\"小美\",\"mobile\":\"139\",\"address\":\"长春\",\"address2\":\"人民大街1号\"}]");
@@ -209,5 +225,12 @@ public class OrdersTest extends OldPartTest {
         assertTrue(sent("/api/tuan2.php/mypinglun", "stype", "1"));
         assertEquals("5", field("/api/tuan2.php/mypinglun", "uid"));
         assertTrue(shows(works, "很满意"));
+
+        failure("/api/tuan2.php/pinglundel", "不能删除");
+        works.lv.getAdapter().getView(works.lv.getHeaderViewsCount(), null, works.lv).findViewById(R.id.btn_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleForUntil(() -> rows(works) == 0);
+        assertEquals("1", field("/api/tuan2.php/pinglundel", "id"));
+        assertEquals(1, rows(works));
     }
 }

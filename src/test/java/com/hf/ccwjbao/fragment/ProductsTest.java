@@ -3,6 +3,8 @@ package com.hf.ccwjbao.fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -77,6 +79,33 @@ public class ProductsTest extends OldPartTest {
         ImageView star = list.lv.getAdapter().getView(first + 1, row, list.lv).findViewById(R.id.star2);
         assertEquals(View.VISIBLE, star.getVisibility());
         assertNull(star.getDrawable());
+    }
+
+    @Test
+    public void aFavouriteTheServerKeepsStaysMarked() throws Exception {
+        results("/api/tuan2.php/list", 1, "[{\"id\":31,\"iscang\":1,\"pricetap\":\"\",\"pitem\":[],\"pname\":\"甲\"}]");
+        failure("/api/tuan2.php/shoucangdel", "失败");
+        ActMain main = start();
+        click(home(main), R.id.ln_faxing);
+        final ProductFragment list = (ProductFragment) top(main);
+        idleUntil(() -> rows(list) == 1);
+        final Product product = (Product) list.lv.getAdapter().getItem(list.lv.getHeaderViewsCount());
+        list.lv.getAdapter().getView(list.lv.getHeaderViewsCount(), null, list.lv).findViewById(R.id.star2).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleForUntil(() -> product.getIscang() == 0);
+        assertEquals("31", field("/api/tuan2.php/shoucangdel", "id"));
+        assertEquals(1, product.getIscang());
+    }
+
+    @Test
+    public void theGoodsTabsShowTheDetailsOfTheProductGiven() {
+        Product product = new Product();
+        product.setNid(9);
+        ActMain main = start();
+        main.pushFragment(ProudctGManagerFragment_.builder().product(product).build());
+        ViewPager pager = top(main).getView().findViewById(R.id.pager);
+        String url = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getArguments().getString("url");
+        assertTrue(url, url.endsWith("act=viewnews&id=9"));
     }
 
     @Test
