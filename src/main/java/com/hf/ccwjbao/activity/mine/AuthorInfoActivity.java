@@ -608,6 +608,16 @@ public class AuthorInfoActivity extends BaseActivity {
                         showToast("修改成功");
                         setResult(RESULT_OK);
                         UserBean user = getUser_2();
+                        user.setCut_price(authorinfoEdPrice1.getText().toString());
+                        user.setDyeing_price(authorinfoEdPrice2.getText().toString());
+                        try {
+                            user.setAge(dateToStamp(authorinfoTvBirth.getText().toString().trim()));
+                        } catch (ParseException e) {
+                        }
+                        if (!StringUtils.isEmpty(cid)) {
+                            user.setCity_id(cid);
+                            user.setCity_name(authorinfoTvCity.getText().toString());
+                        }
                         user.setNickname(authorinfoEdNick.getText().toString());
                         user.setPersonal_sign(authorinfoEdPs.getText().toString());
                         user.setSex(sex);

@@ -702,6 +702,9 @@ public class UserInfoActivity extends BaseActivity {
         }
         map.put("label_id", tagId);
         map.put("type", tagType);
+        if (!StringUtils.isEmpty(cid)) {
+            map.put("city_id", cid);
+        }
         String params = MapUtils.getjson(map);
         LogUtils.i("http://try.example/index.php?s=/WMHShop/UserCenter/saveUser/json/" + params);
 

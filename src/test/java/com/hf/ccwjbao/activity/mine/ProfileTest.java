@@ -1,7 +1,9 @@
 package com.hf.ccwjbao.activity.mine;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -12,6 +14,7 @@ import com.hf.ccwjbao.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -111,12 +114,17 @@ public class ProfileTest extends MineBackendTest {
         assertEquals("Lily", nick.getText().toString());
         nick.setText("Lin");
         ((EditText) author.findViewById(R.id.authorinfo_ed_year)).setText("8");
+        ((EditText) author.findViewById(R.id.authorinfo_ed_price1)).setText("50");
+        ((TextView) author.findViewById(R.id.authorinfo_tv_birth)).setText("1990-01-02");
         click(author.findViewById(R.id.base_tv_right));
         JSONObject saved = sent("/WMHFriend/UserCenter/saveUser");
         assertEquals("Lin", saved.getString("nickname"));
         assertEquals("8", saved.getString("obtain"));
         idleUntil(author::isFinishing);
         assertEquals("Lin", author.getUser_2().getNickname());
+        AuthorInfoActivity again = Robolectric.buildActivity(AuthorInfoActivity.class).setup().get();
+        assertEquals("50", ((EditText) again.findViewById(R.id.authorinfo_ed_price1)).getText().toString());
+        assertEquals("1990-01-02", ((TextView) again.findViewById(R.id.authorinfo_tv_birth)).getText().toString());
     }
 
     @Test
@@ -140,10 +148,21 @@ public class ProfileTest extends MineBackendTest {
         shadowOf(info).receiveResult(tags, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("长发", ((TextView) info.findViewById(R.id.userinfo_tv_tag)).getText().toString());
 
+        click(info.findViewById(R.id.userinfo_bt_city));
+        View city = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView places = city.findViewById(R.id.lv);
+        idleUntil(() -> places.getAdapter().getCount() > 30);
+        for (int level = 0; level < 3; level++) {
+            places.performItemClick(null, 0, 0);
+        }
+        click(city.findViewById(R.id.bt));
+        assertEquals("北京市 市辖区 城区", ((TextView) info.findViewById(R.id.userinfo_tv_city)).getText().toString());
+
         click(info.findViewById(R.id.base_tv_right));
         JSONObject saved = sent("/WMHShop/UserCenter/saveUser");
         assertEquals("1", saved.getString("sex"));
         assertEquals("5", saved.getString("label_id"));
         assertEquals("2", saved.getString("type"));
+        assertEquals("110101", saved.getString("city_id"));
     }
 }
