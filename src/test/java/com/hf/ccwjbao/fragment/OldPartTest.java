@@ -1,5 +1,6 @@
 package com.hf.ccwjbao.fragment;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,12 @@ public abstract class OldPartTest extends BackendTest {
     protected static void clickRow(RefreshListViewFragment<?> f, int row) {
         f.lv.performItemClick(null, f.lv.getHeaderViewsCount() + row, 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view of a row and confirms the dialog that the tap opens. */
+    protected static void confirmOnRow(RefreshListViewFragment<?> f, int row, int id) {
+        f.lv.getAdapter().getView(f.lv.getHeaderViewsCount() + row, null, f.lv).findViewById(id).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     protected static boolean shows(Fragment f, String text) {

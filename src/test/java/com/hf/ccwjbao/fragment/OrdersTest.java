@@ -147,8 +147,7 @@ public class OrdersTest extends OldPartTest {
         main.pushFragment(SOrdersFragment_.builder().flag(1).build());
         final SOrdersFragment orders = (SOrdersFragment) top(main);
         idleUntil(() -> rows(orders) == 1);
-        orders.lv.getAdapter().getView(orders.lv.getHeaderViewsCount(), null, orders.lv).findViewById(R.id.btn_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmOnRow(orders, 0, R.id.btn_delete);
         idleForUntil(() -> rows(orders) == 0);
         assertEquals("70", field("/api/address2.php/orderdel", "id"));
         assertEquals(1, rows(orders));
@@ -227,8 +226,7 @@ public class OrdersTest extends OldPartTest {
         assertTrue(shows(works, "很满意"));
 
         failure("/api/tuan2.php/pinglundel", "不能删除");
-        works.lv.getAdapter().getView(works.lv.getHeaderViewsCount(), null, works.lv).findViewById(R.id.btn_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmOnRow(works, 0, R.id.btn_delete);
         idleForUntil(() -> rows(works) == 0);
         assertEquals("1", field("/api/tuan2.php/pinglundel", "id"));
         assertEquals(1, rows(works));

@@ -90,8 +90,7 @@ public class ProductsTest extends OldPartTest {
         final ProductFragment list = (ProductFragment) top(main);
         idleUntil(() -> rows(list) == 1);
         final Product product = (Product) list.lv.getAdapter().getItem(list.lv.getHeaderViewsCount());
-        list.lv.getAdapter().getView(list.lv.getHeaderViewsCount(), null, list.lv).findViewById(R.id.star2).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmOnRow(list, 0, R.id.star2);
         idleForUntil(() -> product.getIscang() == 0);
         assertEquals("31", field("/api/tuan2.php/shoucangdel", "id"));
         assertEquals(1, product.getIscang());
